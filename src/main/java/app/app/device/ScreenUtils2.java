@@ -1,0 +1,13 @@
+package app.device;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+public class ScreenUtils2 {
+
+    public static boolean isTablet(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        // Width in dp is pixels over density; 1200px at density 2.0 gives 600.
+        return (metrics.widthPixels / metrics.density >= 600);
+    }
+}

@@ -1,0 +1,9 @@
+package com.tellenor.jdelivery.util.ext
+
+/**  Any的一些扩展属性 **/
+val Any?.isNotNull get() = this != null
+/**
+ * Neither property enables smart casts, so a following use of the receiver still needs a null
+ * check.
+ */
+val Any?.isNull get() = this == null

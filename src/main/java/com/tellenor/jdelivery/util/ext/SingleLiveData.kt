@@ -1,0 +1,74 @@
+package com.tellenor.jdelivery.util.ext
+
+import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * 每次 setValue 只向每个观察者分发一次的 LiveData
+ */
+class SingleLiveData<T> : MutableLiveData<T>() {
+    private val mPendingMap = mutableMapOf<Observer<in T>, AtomicBoolean>()
+
+
+    @MainThread
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        if (owner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            // ignore
+            return
+        }
+        // A new observer starts with its flag false, so it never receives the value that was set
+        // before it subscribed.
+        mPendingMap[observer] = AtomicBoolean(false)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                // The map is cleaned up on owner destruction, otherwise the entry would leak.
+                mPendingMap.remove(observer)
+            }
+        })
+        super.observe(owner) {
+            // The wrapper forwards only if this observer's flag was set by setValue, and clears
+            // it, so a resubscribe or lifecycle restart does not replay the last value.
+            if (mPendingMap[observer]?.compareAndSet(true, false) == true) {
+                observer.onChanged(it)
+            }
+        }
+    }
+
+    @MainThread
+    override fun observeForever(observer: Observer<in T>) {
+        mPendingMap[observer] = AtomicBoolean(false)
+        // observeForever passes the observer straight through, so its flag is never checked and it
+        // gets every change.
+        super.observeForever(observer)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        mPendingMap.remove(observer)
+        super.removeObserver(observer)
+    }
+
+    @MainThread
+    override fun removeObservers(owner: LifecycleOwner) {
+        // This clears the flags of every observer, not only those of this owner.
+        mPendingMap.clear()
+        super.removeObservers(owner)
+    }
+
+    @MainThread
+    override fun setValue(t: T?) {
+        // Every registered observer is marked pending before dispatch so each one gets this value
+        // once.
+        mPendingMap.forEach {
+            it.value.set(true)
+        }
+        super.setValue(t)
+    }
+
+
+}
