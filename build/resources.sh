@@ -6,13 +6,13 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$(pwd)
 t=target
-rm -rf $t/aapt-res $t/generated-sources/r
+rm -rf $t/aars $t/test-aars $t/aapt-res $t/generated-sources/r
 mkdir -p $t/classes $t/aars $t/test-aars $t/aapt-res $t/generated-sources/r $t/generated-test-resources/com/android/tools
 
 for f in $t/aar/*.aar $t/aar/test/*.aar; do
   case "$f" in */test/*) d=$t/test-aars ;; *) d=$t/aars ;; esac
   n=$(basename "$f" .aar)
-  [ -d "$d/$n" ] || unzip -qo "$f" -d "$d/$n"
+  unzip -qo "$f" -d "$d/$n"
 done
 
 res_args=(-S src/main/res)

@@ -14,7 +14,7 @@ class MyApp: BaseApp() {
     override fun init() {
         // Third-party SDKs start only after the user has accepted the privacy agreement; until
         // then this method does nothing.
-        if (DataManager.isAgree()) {
+        if (DataManager.isAgree) {
             //初始化uniapp
             UniAppUtil.init(this)
             //buggly

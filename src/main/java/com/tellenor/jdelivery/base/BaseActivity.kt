@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.i_2
+import com.gyf.immersionbar.ImmersionBar
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.base.bean.EventMessage
 import com.tellenor.jdelivery.data.DataManager
@@ -49,11 +49,11 @@ import java.lang.reflect.ParameterizedType
 
 import org.jetbrains.anko.startActivity
 import org.greenrobot.eventbus.ThreadMode
-import w4.l_2
+import org.greenrobot.eventbus.Subscribe
 
 abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatActivity() {
     lateinit var mViewBinding: SV
-    lateinit var mImmersionBar: i_2
+    lateinit var mImmersionBar: ImmersionBar
     lateinit var mBaseViewBinding: ActivityBaseBinding
     var isDarkFont = true
     var defaultPortrait = true
@@ -111,19 +111,29 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         KeyboardUtils.fixAndroidBug5497(this)
     }
 
+    /**
+     * Sets isDarkFont and applies it to the status bar. Its JVM name differs from isDarkFont's
+     * setter, which is also called setDarkFont.
+     */
+    @JvmName("applyDarkFont")
+    fun setDarkFont(isDark: Boolean) {
+        isDarkFont = isDark
+        initStatusBar()
+    }
+
     var isBar = true
     private fun initStatusBar() {
         if (isBar) {
             //沉浸式，默认开启
-            i_2.j1(this).f1()
-                .c1(isDarkFont)
-                .f0()
+            ImmersionBar.with(this).transparentStatusBar()
+                .statusBarDarkFont(isDarkFont)
+                .init()
         } else {
             //状态栏背景使用colorPrimaryDark
-            i_2.j1(this).a1(R.color.colorPrimaryDark)
-                .k(true)
-                .c1(isDarkFont)
-                .f0()
+            ImmersionBar.with(this).statusBarColor(R.color.colorPrimaryDark)
+                .fitsSystemWindows(true)
+                .statusBarDarkFont(isDarkFont)
+                .init()
         }
     }
 
@@ -227,7 +237,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
                 it.start()
             }
         }
-        mBaseViewBinding.container.setClick(true)
+        mBaseViewBinding.container.isClick = true
     }
 
     /**
@@ -249,7 +259,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
                 }
             }
 
-            mBaseViewBinding.container.setClick(false)
+            mBaseViewBinding.container.isClick = false
         }
     }
 
@@ -455,7 +465,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
      *
      * @param msg
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun handleEvent(msg: EventMessage) {
 
     }
@@ -463,7 +473,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
     /**
      * 处理EventBus粘性事件
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     open fun onStickyEvent(msg: EventMessage) {
 
     }

@@ -86,7 +86,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBaseViewBinding = FragmentBaseBinding.inflate(layoutInflater)
         // Registration here is matched by unregisterEvent in onDestroy, not onDestroyView.
-        registerEvent(this)
+        registerEvent()
         val layoutParams =  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The subclass layout is stretched to fill the RelativeLayout container it is added to.
         mViewBinding.root.layoutParams = layoutParams
@@ -108,7 +108,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEvent(this)
+        unregisterEvent()
     }
 
     open fun setRvAdapter(recycle:RecyclerView,manager:RecyclerView.LayoutManager,adapter:RecyclerView.Adapter<*>){
@@ -162,7 +162,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
     open fun showLoading(tip: String) {
         if (activity is BaseActivity<*,*>) (activity as BaseActivity<*, *>).showLoading(tip)
         // Passes true to setClick while loading and false in hideLoading.
-        mBaseViewBinding.rlContent.setClick(true)
+        mBaseViewBinding.rlContent.isClick = true
     }
 
 
@@ -185,7 +185,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         }
 
         // The content is hidden so only the error view is visible.
-        if (mViewBinding.root.isVisible) gone(mViewBinding.root)
+        if (mViewBinding.root.isVisible) mViewBinding.root.gone()
 
     }
 
@@ -195,11 +195,11 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
             mErrorView?.visibility = View.GONE
         }
         if (mErrorView?.isVisible == true) {
-            gone(mErrorView!!)
+            mErrorView!!.gone()
         }
 
         if (mViewBinding.root.visibility == View.GONE) {
-            visible(mViewBinding.root)
+            mViewBinding.root.visible()
         }
     }
 
@@ -210,7 +210,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         if(requireActivity() is BaseActivity<*,*>){
             (requireActivity() as BaseActivity<*,*>).hideLoading()
         }
-        mBaseViewBinding.rlContent.setClick(false)
+        mBaseViewBinding.rlContent.isClick = false
     }
 
 

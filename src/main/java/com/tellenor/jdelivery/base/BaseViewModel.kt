@@ -45,6 +45,11 @@ open class BaseViewModel : ViewModel() {
     open val api: ApiService by lazy { HttpManager.api }
 
     /**
+     * The http api seen as one of its parts (LoginService, MainService).
+     */
+    inline fun <reified T> serviceApi(): T = api as T
+
+    /**
      * 文件下载
      */
     @SuppressLint("MissingPermission")
@@ -170,7 +175,7 @@ open class BaseViewModel : ViewModel() {
         isShowToast: Boolean = false,
         onError: ((errorCode: String, error: String) -> Unit) = { _, _ -> },
         onComplete: (() -> Unit)? = null,
-        block: suspend CoroutineScope.() -> BaseBean<T>,
+        block: suspend CoroutineScope.() -> BaseBean<T>?,
     ) {
         // The offline check only stops the request when isShowError is true; otherwise the request
         // is launched and fails inside the flow.
@@ -181,7 +186,7 @@ open class BaseViewModel : ViewModel() {
         }
         viewModelScope.launch {
             flow {
-                emit(block())
+                emit(block()!!)
             }.flowOn(Dispatchers.IO).onStart {
                 if (isShowLoading) {
                     showLoading(loadingTip)

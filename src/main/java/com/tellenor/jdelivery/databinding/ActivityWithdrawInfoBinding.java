@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tellenor.jdelivery.R;
 import com.tellenor.jdelivery.ui.round.RoundAppCompatTextView;
 import com.tellenor.jdelivery.ui.round.RoundLinearLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds R.layout.activity_withdraw_info, whose root is a RoundLinearLayout; getRoot returns that

@@ -79,7 +79,7 @@ object DownTimeUtils {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                onTick.invoke(millisUntilFinished, formatMMSS(millisUntilFinished))
+                onTick.invoke(millisUntilFinished, millisUntilFinished.formatMMSS())
             }
         }
         downTimer.start()
@@ -103,7 +103,7 @@ object DownTimeUtils {
             }
 
             override fun onTick(millisUntilFinished: Long) {
-                onTick.invoke(millisUntilFinished, formatMMSS(millisUntilFinished))
+                onTick.invoke(millisUntilFinished, millisUntilFinished.formatMMSS())
             }
         }
         downTimer.start()

@@ -6,8 +6,8 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.luck.picture.lib.utils.DateUtils
-import g5.e_2
-import g5.h_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 import java.io.File
 import java.util.ArrayList
 
@@ -18,31 +18,31 @@ import java.util.ArrayList
 class ImageFileCompressEngine : CompressFileEngine {
 
     override fun onStartCompress(context: Context?, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
-        e_2.k(context)
-            .r(source.toList())
-            .m(100)
-            .t { filePath ->
+        Luban.with(context)
+            .load(source.toList())
+            .ignoreBy(100)
+            .setRenameListener { filePath ->
                 val indexOf = filePath.lastIndexOf(".")
                 // Keeps the source extension, so "a/b.png" becomes a "CMP_…" name ending in
                 // ".png". A path with no dot gets ".jpg".
                 val postfix = if (indexOf != -1) filePath.substring(indexOf) else ".jpg"
                 DateUtils.getCreateFileName("CMP_") + postfix
             }
-            .l { path ->
+            .filter { path ->
                 if (PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path)
                 ) {
                     // A local image path is accepted.
-                    return@l true
+                    return@filter true
                 } else {
                     // Any other path is accepted unless it is a GIF. That means a GIF is rejected
                     // unless it is a local image path.
                     if (!PictureMimeType.isUrlHasGif(path)) {
-                        return@l true
+                        return@filter true
                     }
                 }
-                return@l false
+                return@filter false
             }
-            .s(object : h_2 {
+            .setCompressListener(object : OnNewCompressListener {
                 override fun onError(source: String, e: Throwable) {
                     // On failure the callback gets a null result, so the caller keeps the original
                     // source.
@@ -57,6 +57,6 @@ class ImageFileCompressEngine : CompressFileEngine {
                     // by the source string.
                     call?.onCallback(source, compressFile.absolutePath)
                 }
-            }).n()
+            }).launch()
     }
 }

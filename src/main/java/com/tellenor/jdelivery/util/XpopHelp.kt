@@ -12,11 +12,11 @@ import com.tellenor.jdelivery.ui.pop.PromptPopview
 import com.tellenor.jdelivery.ui.pop.ShopSelectPopView
 import com.tellenor.jdelivery.ui.pop.SingleStringSelectPopView
 import com.tellenor.jdelivery.ui.pop.VertionUpdatePopView
-import d3.a_2
+import com.lxj.xpopup.XPopup
 
 /**
- * Every helper builds its popup with a_2.a_3(context), sets d(true), attaches one view with a and
- * calls show, so any change to that chain affects every popup.
+ * Every helper builds its popup with XPopup.Builder(context), sets isDestroyOnDismiss(true),
+ * attaches one view with asCustom and calls show, so any change to that chain affects every popup.
  */
 object XpopHelp {
 
@@ -27,9 +27,9 @@ object XpopHelp {
     fun showDeal(
         context: Context, webType: (Int) -> Unit, refuse: () -> Unit, function: () -> Unit
     ) {
-        a_2.a_3(context)
-            .d(true)
-            .a(DealPopupView(context, { webType(it) }, { refuse() }, function))
+        XPopup.Builder(context)
+            .isDestroyOnDismiss(true)
+            .asCustom(DealPopupView(context, { webType(it) }, { refuse() }, function))
             .show()
     }
 
@@ -48,13 +48,13 @@ object XpopHelp {
         onSuccess: (CenterTipPopView) -> Unit,
         sureText: String = "确定"
     ) {
-        // isBack is passed to both c and b, so the two settings always match here; the default of
+        // isBack sets both dismiss options, so the two settings always match here; the default of
         // true is the one case in this object where they can be true.
-        a_2.a_3(context)
-            .d(true)
-            .c(isBack)
-            .b(isBack)
-            .a(CenterTipPopView(context, successColor, content, onCancel, onSuccess, sureText))
+        XPopup.Builder(context)
+            .isDestroyOnDismiss(true)
+            .dismissOnBackPressed(isBack)
+            .dismissOnTouchOutside(isBack)
+            .asCustom(CenterTipPopView(context, successColor, content, onCancel, onSuccess, sureText))
             .show()
     }
 
@@ -63,13 +63,13 @@ object XpopHelp {
      */
     fun showShopSelect(
         context: Context,
-        list: MutableList<AreaStation>,
+        list: List<AreaStation>,
         callBack: (shopId: String, shopName: String) -> Unit
     ) {
         // The shop id and name are relayed unchanged in the same order.
-        a_2.a_3(context).d(true).a(
+        XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(
             ShopSelectPopView(
-                context, list,
+                context, list.toMutableList(),
 
                 { shopId, shopName ->
                     callBack(shopId, shopName)
@@ -83,8 +83,8 @@ object XpopHelp {
     fun showPhoto(
         context: Context, onClick: (type: Int) -> Unit
     ) {
-        a_2.a_3(context).d(true)
-            .a(PhotoPopView(context, onClick)).show()
+        XPopup.Builder(context).isDestroyOnDismiss(true)
+            .asCustom(PhotoPopView(context, onClick)).show()
     }
 
     /**
@@ -94,8 +94,8 @@ object XpopHelp {
         context: Context, bean: VersionModel, downLoadCall: (VertionUpdatePopView) -> Unit,
         cancelCall: () -> Unit
     ) {
-        a_2.a_3(context).d(true)
-            .a(VertionUpdatePopView(context, bean, { downLoadCall(it) }) { cancelCall() }).show()
+        XPopup.Builder(context).isDestroyOnDismiss(true)
+            .asCustom(VertionUpdatePopView(context, bean, { downLoadCall(it) }) { cancelCall() }).show()
     }
 
     /**
@@ -104,10 +104,11 @@ object XpopHelp {
     fun showPrompt(
         context: Context, title: String, content: String, callBack: () -> Unit
     ) {
-        // c and b are fixed to false, unlike showCenterTip's default, so this prompt is built the
+        // Both are fixed to false, unlike showCenterTip's default, so this prompt is built the
         // same way as the maintenance popup.
-        a_2.a_3(context).d(true).c(false).b(false)
-            .a(PromptPopview(context, title, content, { callBack() }))
+        XPopup.Builder(context).isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(PromptPopview(context, title, content, { callBack() }))
             .show()
     }
 
@@ -117,8 +118,9 @@ object XpopHelp {
     ) {
         // Same fixed false settings as showPrompt; status is handed to MaintainPopView unchanged,
         // with no check or range applied here.
-        a_2.a_3(context).d(true).c(false).b(false)
-            .a(MaintainPopView(context, content, status, { onKnowCall() }))
+        XPopup.Builder(context).isDestroyOnDismiss(true)
+            .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(MaintainPopView(context, content, status, { onKnowCall() }))
             .show()
     }
 
@@ -128,10 +130,11 @@ object XpopHelp {
     fun showSingleStringSelect(
         context: Context, list: List<String?>, title: String, callBack: (Int) -> Unit
     ) {
-        // The callback receives an Int from SingleStringSelectPopView; list may hold null entries
-        // and is passed through as is.
-        a_2.a_3(context).d(true)
-            .a(SingleStringSelectPopView(context, list, title, { callBack(it) })).show()
+        // The callback receives an Int from SingleStringSelectPopView; list may hold null entries,
+        // which show as empty strings.
+        XPopup.Builder(context).isDestroyOnDismiss(true)
+            .asCustom(SingleStringSelectPopView(
+                context, list.map { it.orEmpty() }.toMutableList(), title, { callBack(it) })).show()
     }
 
 }

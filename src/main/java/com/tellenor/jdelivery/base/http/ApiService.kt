@@ -2,8 +2,8 @@ package com.tellenor.jdelivery.base.http
 
 import com.tellenor.jdelivery.data.api.LoginService
 import com.tellenor.jdelivery.data.api.MainService
-import f5.f_2
-import f5.y_2
+import retrofit2.http.GET
+import retrofit2.http.Url
 import okhttp3.ResponseBody
 
 interface ApiService :LoginService, MainService{
@@ -12,7 +12,7 @@ interface ApiService :LoginService, MainService{
      * Only the url parameter gives the full address, so a download can reach any host, not only
      * the base URL.
      */
-    @f_2
-    suspend fun downFile(@y_2 url: String): ResponseBody?
+    @GET
+    suspend fun downFile(@Url url: String): ResponseBody?
 
 }

@@ -1,8 +1,8 @@
 package com.tellenor.jdelivery.base.http
 
 import com.tellenor.jdelivery.base.http.okhttp.OkHttpManager
-import e5.a_2
-import retrofit2.e0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object HttpManager{
 
@@ -11,24 +11,25 @@ object HttpManager{
      * interceptors.
      */
     fun getHttp(baseUrl : String): ApiService {
-        val retrofit = e0_2.b()
-            .b(baseUrl)
-            .f(OkHttpManager.get())
-            .a(a_2.a())
-            .d()
-        return retrofit.b(ApiService::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(OkHttpManager.get())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        return retrofit.create(ApiService::class.java)
     }
 
 
     /**
-     * Built once, on first access, against the fixed base address.
+     * Built once, on first access, against the base address: the setting jdelivery.api (a system
+     * property) when given, else the fixed address.
      */
     val api: ApiService by lazy {
-        val retrofit = e0_2.b()
-            .b("http://api.example")
-            .f(OkHttpManager.get())
-            .a(a_2.a())
-            .d()
-        retrofit.b(ApiService::class.java)
+        val retrofit = Retrofit.Builder()
+            .baseUrl(System.getProperty("jdelivery.api", "http://api.example"))
+            .client(OkHttpManager.get())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+        retrofit.create(ApiService::class.java)
     }
 }

@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity<SplashViewModel,ActivitySplashBinding>() {
             // the skip button has already done so.
             timer?.cancel()
 
-            if (DataManager.isLogin()){
+            if (DataManager.isLogin){
                 mViewModel.getUserInfo()
             }else{
                 startActivity<LoginActivity>()
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity<SplashViewModel,ActivitySplashBinding>() {
         // then possibly 0, before navigating.
         timer = object : CountDownTimer(2000, 1000) {
             override fun onFinish() {
-                if (DataManager.isLogin()){
+                if (DataManager.isLogin){
                     mViewModel.getUserInfo()
                 }else{
                     startActivity<LoginActivity>()

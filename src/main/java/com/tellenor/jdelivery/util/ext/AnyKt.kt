@@ -1,7 +1,7 @@
 package com.tellenor.jdelivery.util.ext
 
 /**  Any的一些扩展属性 **/
-val Any?.isNotNull get() = this != null
+fun Any?.isNotNull() = this != null
 /**
  * Neither property enables smart casts, so a following use of the receiver still needs a null
  * check.

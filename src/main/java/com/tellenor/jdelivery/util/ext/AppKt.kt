@@ -11,7 +11,7 @@ inline fun <reified VM : BaseViewModel> AppCompatActivity.getAppViewModel(): VM 
     // per-activity instances instead of app-wide ones.
     val app = application as? BaseApp
         ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
-    return app.appViewModelProvider.get(VM::class.java)
+    return app.getAppViewModelProvider().get(VM::class.java)
 }
 
 /**
@@ -21,5 +21,5 @@ inline fun <reified VM : BaseViewModel> AppCompatActivity.getAppViewModel(): VM 
 inline fun <reified VM : BaseViewModel> Fragment.getAppViewModel(): VM {
     val app = requireActivity().application as? BaseApp
         ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
-    return app.appViewModelProvider.get(VM::class.java)
+    return app.getAppViewModelProvider().get(VM::class.java)
 }

@@ -3,17 +3,17 @@ package com.tellenor.jdelivery.util.ext
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.tellenor.jdelivery.base.bean.EventMessage
-import w4.c_2
+import org.greenrobot.eventbus.EventBus
 
 /** EventBus扩展函数**/
 fun postEvent(event: EventMessage) {
-    c_2.c().l(event)
+    EventBus.getDefault().post(event)
 }
 
 fun Activity.registerEvent() {
     // Registering twice throws in EventBus, hence the check.
-    if (!c_2.c().j(this)) {
-        c_2.c().p(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().register(this)
     }
 }
 
@@ -21,15 +21,15 @@ fun Activity.registerEvent() {
  * Safe to call when not registered only if the bus tolerates it; pair with registerEvent.
  */
 fun Activity.unregisterEvent() {
-    c_2.c().r(this)
+    EventBus.getDefault().unregister(this)
 }
 
 fun Fragment.unregisterEvent() {
-    c_2.c().r(this)
+    EventBus.getDefault().unregister(this)
 }
 
 fun Fragment.registerEvent() {
-    if (!c_2.c().j(this)) {
-        c_2.c().p(this)
+    if (!EventBus.getDefault().isRegistered(this)) {
+        EventBus.getDefault().register(this)
     }
 }

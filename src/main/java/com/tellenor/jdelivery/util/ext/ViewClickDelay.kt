@@ -29,13 +29,13 @@ import com.tellenor.jdelivery.module.web.view.WebActivity
  * With isDe true, ClickUtils debounces rapid repeat taps. With false, a plain listener fires on
  * every tap.
  */
-fun View.clicks(isDe: Boolean = true, clickAction: View.() -> Unit) {
+fun View.clicks(isDe: Boolean = true, clickAction: () -> Unit) {
     if (isDe) {
         ClickUtils.applySingleDebouncing(this) {
-            clickAction.invoke(this)
+            clickAction.invoke()
         }
     } else {
-        setOnClickListener { clickAction.invoke(this) }
+        setOnClickListener { clickAction.invoke() }
     }
 }
 

@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import retrofit2.e0_2
-import retrofit2.h_2
+import retrofit2.Converter
+import retrofit2.Retrofit
 
-class CustomGsonConverterFactory(private val mGson: Gson) : h_2.a_2() {
+class CustomGsonConverterFactory(private val mGson: Gson) : Converter.Factory() {
 
     companion object {
 
@@ -31,8 +31,8 @@ class CustomGsonConverterFactory(private val mGson: Gson) : h_2.a_2() {
     override fun responseBodyConverter(
         type: Type,
         annotations: Array<Annotation>,
-        retrofit: e0_2
-    ): h_2<ResponseBody, *> {
+        retrofit: Retrofit
+    ): Converter<ResponseBody, *> {
 
         val adapter = mGson.getAdapter(TypeToken.get(type))
 
@@ -47,8 +47,8 @@ class CustomGsonConverterFactory(private val mGson: Gson) : h_2.a_2() {
         type: Type,
         parameterAnnotations: Array<Annotation>,
         methodAnnotations: Array<Annotation>,
-        retrofit: e0_2
-    ): h_2<*, RequestBody> {
+        retrofit: Retrofit
+    ): Converter<*, RequestBody> {
         val adapter = mGson.getAdapter(TypeToken.get(type))
         return CustomGsonRequestBodyConverter(mGson, adapter)
     }

@@ -8,10 +8,10 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okio.Buffer
-import retrofit2.h_2
+import retrofit2.Converter
 
 class CustomGsonRequestBodyConverter<T>(private val mGson: Gson, private val mAdapter: TypeAdapter<T>) :
-        h_2<T, RequestBody> {
+        Converter<T, RequestBody> {
     private val MEDIA_TYPE = "application/json; charset=UTF-8".toMediaType()
     private val UTF_8 = Charset.forName("UTF-8")
 

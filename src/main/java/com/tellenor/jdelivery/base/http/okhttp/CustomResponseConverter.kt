@@ -6,12 +6,12 @@ import com.tellenor.jdelivery.base.http.error.ApiException
 import java.lang.reflect.Type
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import retrofit2.h_2
+import retrofit2.Converter
 
 class CustomResponseConverter<T>(
     private var mGson: Gson,
         private var mAdapter: TypeAdapter<T>,
-        private var mType: Type): h_2<ResponseBody, T> {
+        private var mType: Type): Converter<ResponseBody, T> {
 
 
     /**

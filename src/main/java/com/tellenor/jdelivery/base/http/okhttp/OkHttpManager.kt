@@ -45,7 +45,7 @@ class OkHttpManager {
         @Throws(IOException::class)
         override fun intercept(chain: Interceptor.Chain): Response {
             // The URL is rebuilt unchanged, so requests keep their original address.
-            val oldUrl = chain.request().url().newBuilder()
+            val oldUrl = chain.request().url.newBuilder()
             val newUrl = chain.request().newBuilder()
             //Content-Type	application/json
             newUrl.addHeader("Content-Type","application/json")

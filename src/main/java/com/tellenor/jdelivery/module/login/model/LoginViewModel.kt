@@ -28,7 +28,7 @@ class LoginViewModel : BaseViewModel() {
             "distribution_code" to code,
             "code" to captcha
         )
-        launch(registered, isToast = true) {
+        launch(registered, isShowToast = true) {
             serviceApi<LoginService>().sendRegister(request)
         }
     }
@@ -41,13 +41,13 @@ class LoginViewModel : BaseViewModel() {
         )
         // Account and SMS login both post to loginModel, so one observer receives either result;
         // only SMS login passes isToast true.
-        launch(loginModel, isToast = false) {
+        launch(loginModel, isShowToast = false) {
             serviceApi<LoginService>().accountLogin(request)
         }
     }
 
     fun sendFindPsw(phone: String, code: String, psw: String, repeat: String) {
-        launch(forgetModel, isToast = true) {
+        launch(forgetModel, isShowToast = true) {
             // Unlike the other requests, this map is built inside the launch block.
             val request = mutableMapOf(
                 "mobile" to phone,
@@ -65,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
             "code" to smsCode,
             "client" to "4",
         )
-        launch(loginModel, isToast = true) {
+        launch(loginModel, isShowToast = true) {
             serviceApi<LoginService>().smsLogin(request)
         }
     }

@@ -150,7 +150,7 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
                 if (needRequestPermissonList.isNotEmpty()) {
                     XpopHelp.showCenterTip(
                         this, "申请定位权限,仅方便为您提供就近支社站",
-                        confirmBack = {
+                        onSuccess = {
                             it.dismiss()
                             this.javaClass.getMethod(
                                 "requestPermissions",

@@ -24,7 +24,7 @@ class PersonalInfoViewModel : BaseViewModel() {
      * Sends one field per call as a field/value pair, with the loading indicator shown.
      */
     fun updateUserInfo(key: String, value: String) {
-        launch(updateModel, showLoading = true) {
+        launch(updateModel, isShowLoading = true) {
             api.modifyUserInfo(mutableMapOf("field" to key, "value" to value))
         }
     }

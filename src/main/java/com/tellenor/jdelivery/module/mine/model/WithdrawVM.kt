@@ -21,11 +21,11 @@ class WithdrawVM : BaseViewModel() {
         money: String, name: String,
         account: String, type: String = "6"
     ) {
-        // withLoad shows the loading indicator while the request runs; the result lands in
+        // isShowLoading shows the loading indicator while the request runs; the result lands in
         // withdrawModel.
         launch(
             withdrawModel,
-            withLoad = true
+            isShowLoading = true
         ) {
             api.cashWithdrawal(mutableMapOf<String, String>().apply {
                 put("money", money)
@@ -52,7 +52,7 @@ class WithdrawVM : BaseViewModel() {
     fun getWithdrawInfo(pageIndex: String, function: () -> Unit) {
         launch(
             infoModel,
-            complete = function
+            onComplete = function
         ) { api.queryWithdrawInfo("10", pageIndex) }
 
     }

@@ -49,7 +49,7 @@ class KYCActivity : BaseActivity<KYCViewModel, ActivityKycBinding>() {
                 XpopHelp.showCenterTip(
                     this,
                     "选择用户图片需要您的相机和存储权限",
-                    rightClick = {
+                    onSuccess = {
                         it.dismiss()
                         permissionLauncher.launch(PermissionUtil.cameraAndAlbum())
                     }

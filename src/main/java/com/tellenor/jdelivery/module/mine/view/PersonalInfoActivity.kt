@@ -28,7 +28,7 @@ class PersonalInfoActivity:BaseActivity<PersonalInfoViewModel,ActivityPersonalIn
         if (PermissionUtil.haveCameraAndAlbum(this)) {
             selectUploadPicture()
         } else if (request) {
-            XpopHelp.showCenterTip(this, "修改用户头像需要您的相机和存储权限", sure = {
+            XpopHelp.showCenterTip(this, "修改用户头像需要您的相机和存储权限", onSuccess = {
                 it.dismiss()
                 permissionLauncher.launch(PermissionUtil.cameraAndAlbum())
             })

@@ -35,17 +35,17 @@ class WithdrawInfoActivity : BaseActivity<WithdrawVM, ActivityWithdrawInfoBindin
             }
             srlWithdrawRecord.apply {
                 // pull to refresh: reload the first page
-                O {
+                setOnRefreshListener {
                     pageIndex =1
                     getRecord()
                 }
                 // load more: next page only while more data remains
-                N {
+                setOnLoadMoreListener {
                     if (moreData == 1) {
                         pageIndex += 1
                         getRecord()
                     } else {
-                        this.t()
+                        this.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -60,8 +60,8 @@ class WithdrawInfoActivity : BaseActivity<WithdrawVM, ActivityWithdrawInfoBindin
     private fun getRecord(){
         mViewModel.getWithdrawInfo(pageIndex.toString()) {
             mViewBinding.srlWithdrawRecord.apply {
-                this.u()
-                this.q()
+                this.finishRefresh()
+                this.finishLoadMore()
             }
         }
     }

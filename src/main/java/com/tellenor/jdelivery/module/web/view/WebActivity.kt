@@ -39,9 +39,9 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
             WebView.setWebContentsDebuggingEnabled(true)
             mvWeb.settings.mixedContentMode = 0
             if (url.contains("?")) {
-                url += "&version=${DataManager.getVersionCode()}"
+                url += "&version=${DataManager.versionCode}"
             } else {
-                url += "?version=${DataManager.getVersionCode()}"
+                url += "?version=${DataManager.versionCode}"
             }
             mvWeb.loadUrl(url)
             mvWeb.addJavascriptInterface(AndroidFunction(), "android")
