@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes, builds the resource table with aapt
+# Unpacks the AARs that Maven copied to target/aar, puts their classes into target/classes
+# (Robolectric's into target/test-classes), builds the resource table with aapt
 # from src/main/res and the AARs' res, generates the libraries' R classes, and writes the Robolectric
 # test_config.properties that points at the table. Run by Maven (generate-sources).
 set -euo pipefail
@@ -7,13 +8,15 @@ cd "$(dirname "$0")/.."
 top=$(pwd)
 t=target
 rm -rf $t/aars $t/test-aars $t/aapt-res $t/generated-sources/r
-mkdir -p $t/classes $t/aars $t/test-aars $t/aapt-res $t/generated-sources/r $t/generated-test-resources/com/android/tools
+mkdir -p $t/classes $t/test-classes $t/aars $t/test-aars $t/aapt-res $t/generated-sources/r $t/generated-test-resources/com/android/tools
 
 for f in $t/aar/*.aar $t/aar/test/*.aar; do
   case "$f" in */test/*) d=$t/test-aars ;; *) d=$t/aars ;; esac
   n=$(basename "$f" .aar)
   unzip -qo "$f" -d "$d/$n"
 done
+# Robolectric's own AARs (androidx.test monitor, idling resource) go with the test classes.
+for d in $t/test-aars/*/; do (cd $t/test-classes && unzip -qo "$top/$d/classes.jar"); done
 
 res_args=(-S src/main/res)
 packages=()
