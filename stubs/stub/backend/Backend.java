@@ -164,7 +164,7 @@ public class Backend {
             case "POST /deliveryapi/account/deliverylogin": return smsLogin(body(ex));
             case "POST /deliveryapi/user/forgetpassword": return forgetPassword(body(ex));
             case "POST /deliveryapi/index/prompt":
-                return ok(gson.fromJson(Files.readString(dir.resolve("prompt.json")), JsonObject.class));
+                return ok(gson.fromJson(Files.readString(Paths.get(System.getProperty("backend.dir", dir.toString()), "prompt.json")), JsonObject.class));
             case "GET /deliveryapi/shop/getbranchstore": {
                 Map<String, String> q = query(ex);
                 List<Object> list = new ArrayList<>();

@@ -102,7 +102,7 @@ class StartApp {
     }
 
     private var shownToast: String? = null
-    private fun latestToast(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    private fun latestToast(): String? = TestSupport.toast()
         ?.takeIf { it != shownToast }?.also { shownToast = it }
 
     companion object {

@@ -95,6 +95,7 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
                         // An empty result leaves the picker closed and selectNoData still true, so
                         // any later refresh will open it.
                         if (stationList.isNotEmpty()) {
+                            selectNoData = false
                             if (storeId.isNotBlank()) {
                                 stationList.filter {
                                     it.id == storeId
