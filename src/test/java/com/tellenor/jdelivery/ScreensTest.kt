@@ -50,7 +50,7 @@ class ScreensTest {
                 .putExtra("phone", "13800000000").putExtra("code", "1234").putExtra("kycPrompt", "")
                 .putExtra("url", "http://127.0.0.1/").putExtra("title", "t")
             val activity: Activity = Robolectric.buildActivity(screen, intent).setup().get()
-            assertTrue(screen.simpleName, activity.window.decorView.findViewById<View>(android.R.id.content).isShown)
+            assertTrue(screen.simpleName, activity.window.decorView.findViewById<View>(android.R.id.content)!!.isShown)
         }
 
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()

@@ -196,7 +196,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         if (mErrorView == null) {
             // The ViewStub can be inflated only once; afterwards it is gone from the hierarchy,
             // which is why the inflated view is kept and merely made visible again.
-            mErrorView = findViewById<ViewStub>(R.id.vs_error_refresh).inflate()
+            mErrorView = findViewById<ViewStub>(R.id.vs_error_refresh)!!.inflate()
             mLoadingErrorBinding = LayoutLoadingErrorBinding.bind(mErrorView!!)
             mLoadingErrorBinding.clError.setOnClickListener {
                 onToRequest()
@@ -219,7 +219,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         // returns to zero, so each showLoading needs exactly one matching hideLoading.
         ++loadNum
         if (mLoadingView == null) {
-            mLoadingView = findViewById<ViewStub>(R.id.vs_loading).inflate()
+            mLoadingView = findViewById<ViewStub>(R.id.vs_loading)!!.inflate()
             mLoadingViewBinding = LayoutLoadingViewBinding.bind(mLoadingView!!)
             mAnimationDrawable = mLoadingViewBinding.imgProgress.drawable as AnimationDrawable
             // The tip is applied only on the first inflation, so a tip passed to later calls does

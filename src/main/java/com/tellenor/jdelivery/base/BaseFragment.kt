@@ -173,7 +173,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         if (mErrorView == null) {
             // The ViewStub inflates only once, so later calls reuse the saved mErrorView.
             mErrorView =
-                mBaseViewBinding.root.findViewById<ViewStub>(R.id.vs_error_refresh).inflate()
+                mBaseViewBinding.root.findViewById<ViewStub>(R.id.vs_error_refresh)!!.inflate()
             mLoadingErrorBinding = LayoutLoadingErrorBinding.bind(mErrorView!!)
             // Tapping the error view retries through onToRequest, which by default calls
             // initRequest.

@@ -62,9 +62,9 @@ class JoinActivityTest {
     }
 
     private fun rows(activity: JoinActivity): RecyclerView {
-        val list = activity.findViewById<RecyclerView>(R.id.rcv_select_shop)!!
-        waitUntil(20) { list.childCount == 4 }
-        return list
+        // the picker opens once the stations have answered
+        waitUntil(20) { activity.findViewById<RecyclerView>(R.id.rcv_select_shop)?.childCount == 4 }
+        return activity.findViewById(R.id.rcv_select_shop)!!
     }
 
     /** The latest toast's text, also for blankj toasts, which show it in their own view. */

@@ -112,7 +112,7 @@ class WebTest {
         assertNotNull(info.mLoadingView) // shown when the requests started
         waitUntil(50) { info.mViewBinding.atvWithdrawCash.text.toString() == "8.00" && info.mLoadingView!!.visibility == View.GONE }
 
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
         val cm = shadowOf(manager)
         val online = manager.activeNetworkInfo
         cm.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
