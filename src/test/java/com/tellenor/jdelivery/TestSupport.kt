@@ -4,6 +4,7 @@ import android.app.ActivityManager
 import android.os.Looper
 import android.widget.TextView
 import com.tellenor.jdelivery.data.DataManager
+import com.tellenor.jdelivery.data.bean.LoginModel
 import com.tellenor.jdelivery.module.login.model.LoginViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,10 +35,15 @@ object TestSupport {
     fun login(phone: String, balance: String = "0.00") {
         backend.addRider(phone, "pw1234")
         backend.setBalance(phone, balance)
+        signIn(phone, "pw1234")
+    }
+
+    /** Signs in with the app's own login request, as LoginActivity does, and returns the rider's login data. */
+    fun signIn(phone: String, password: String): LoginModel {
         val vm = LoginViewModel()
-        vm.accountLogin(phone, "pw1234")
+        vm.accountLogin(phone, password)
         waitUntil { vm.loginModel.value != null }
-        DataManager.saveUserInfo(vm.loginModel.value!!.data)
+        return vm.loginModel.value!!.data.also { DataManager.saveUserInfo(it) }
     }
 
     /** The latest toast's text, also of the app's ToastUtils toasts, which show it in a view of their own. */

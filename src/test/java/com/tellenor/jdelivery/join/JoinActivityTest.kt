@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport
+import com.tellenor.jdelivery.TestSupport.toast
 import com.tellenor.jdelivery.TestSupport.waitUntil
 import com.tellenor.jdelivery.base.http.HttpManager
 import com.tellenor.jdelivery.data.DataManager
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,11 +40,7 @@ class JoinActivityTest {
     /** A rider who accepted the privacy terms (the libraries started) and signed in. */
     private fun login(phone: String) {
         LibraryHelp.init(app)
-        TestSupport.backend.addRider(phone, "pw123456")
-        val result = runBlocking {
-            HttpManager.api.accountLogin(mapOf("mobile" to phone, "password" to "pw123456"))
-        }
-        DataManager.saveUserInfo(result!!.data.data)
+        TestSupport.login(phone)
     }
 
     private val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -66,11 +62,6 @@ class JoinActivityTest {
         waitUntil(20) { activity.findViewById<RecyclerView>(R.id.rcv_select_shop)?.childCount == 4 }
         return activity.findViewById(R.id.rcv_select_shop)!!
     }
-
-    /** The latest toast's text, also for blankj toasts, which show it in their own view. */
-    private fun toast() = ShadowToast.getLatestToast()?.let {
-        it.view?.findViewById<TextView>(android.R.id.message)?.text ?: ShadowToast.getTextOfLatestToast()
-    }?.toString()
 
     private fun JoinActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 

@@ -22,9 +22,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.utils.DoubleUtils
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport
-import com.tellenor.jdelivery.data.DataManager
-import com.tellenor.jdelivery.data.bean.LoginModel
-import com.tellenor.jdelivery.module.login.model.LoginViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -116,14 +113,6 @@ class Album : ContentProvider() {
             TestSupport.waitUntil(100) { selector.isFinishing }
         }
     }
-}
-
-/** Signs in with the app's own login request, as LoginActivity does, and returns the rider's login data. */
-fun signIn(phone: String, password: String): LoginModel {
-    val vm = LoginViewModel()
-    vm.accountLogin(phone, password)
-    TestSupport.waitUntil { vm.loginModel.value != null }
-    return vm.loginModel.value!!.data.also { DataManager.saveUserInfo(it) }
 }
 
 /** Clicks [view] once the debounce window of an earlier click is over and returns the latest toast. */

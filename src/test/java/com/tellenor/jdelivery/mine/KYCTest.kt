@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport
+import com.tellenor.jdelivery.TestSupport.signIn
 import com.tellenor.jdelivery.TestSupport.waitUntil
 import com.tellenor.jdelivery.data.DataManager
 import com.tellenor.jdelivery.module.login.view.JoinActivity

@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.taobao.weex.WXSDKEngine
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport
-import com.tellenor.jdelivery.base.http.HttpManager
 import com.tellenor.jdelivery.data.DataManager
 import com.tellenor.jdelivery.module.login.view.LoginActivity
 import com.tellenor.jdelivery.module.main.MainActivity
@@ -18,7 +17,6 @@ import com.tellenor.jdelivery.module.mine.view.PersonalInfoActivity
 import com.tellenor.jdelivery.module.mine.view.WithdrawInfoActivity
 import com.tellenor.jdelivery.util.UniAppUtil
 import io.dcloud.feature.uniapp.bridge.UniJSCallback
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -45,14 +43,6 @@ class UniAppTest {
         DataManager.showUniLocation = false
     }
 
-    private fun login(phone: String) {
-        TestSupport.backend.addRider(phone, "pw123456")
-        val result = runBlocking {
-            HttpManager.api.accountLogin(mapOf("mobile" to phone, "password" to "pw123456"))
-        }
-        DataManager.saveUserInfo(result!!.data.data)
-    }
-
     /** Calls the module as the mini-program does; returns what the app started, if anything. */
     private fun call(options: String): Intent? {
         WXSDKEngine.callModule("UniAppModule", "telleNorAsyncFunc", options, object : UniJSCallback {})
@@ -64,7 +54,7 @@ class UniAppTest {
 
     @Test
     fun mainHandsOffToTheMiniProgramAndItsCallsComeBack() {
-        login("13800001001")
+        TestSupport.login("13800001001")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val opened = UniAppUtil.mUniMPCaches1.last()
         val apk = "${main.externalCacheDir!!.absolutePath}/download/聚猫闪送.apk"
