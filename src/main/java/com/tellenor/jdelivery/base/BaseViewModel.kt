@@ -212,6 +212,7 @@ open class BaseViewModel : ViewModel() {
                 // only when isShowToast is set and msg is non-empty.
                 when (it.code) {
                     1 -> {
+                        showContent()
                         if (isShowToast) {
                             if (it.msg.length > 0) {
                                 showToast(it.msg)

@@ -38,8 +38,8 @@ class BaseViewModelTest {
         launch { BaseBean("also", 10001, "m") }
         assertEquals("also", data.value)
         assertEquals(emptyList<String>(), errors)
-        // loading shown then hidden around each request
-        assertEquals(listOf(0, 3, 0, 3, 0, 3), states)
+        // loading shown then hidden around each request; only success shows the content
+        assertEquals(listOf(0, 1, 3, 0, 3, 0, 3), states)
     }
 
     @Test

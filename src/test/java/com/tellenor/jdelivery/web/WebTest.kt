@@ -126,5 +126,7 @@ class WebTest {
         cm.setActiveNetworkInfo(online)
         error.performClick()
         waitUntil(50) { apply.mViewBinding.atvAmount.text.toString() == "8.00" }
+        assertEquals(View.GONE, error.visibility)
+        assertEquals(View.VISIBLE, apply.mViewBinding.root.visibility)
     }
 }
