@@ -3,9 +3,7 @@ package com.tellenor.jdelivery.mine.withdraw
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport.login
 import com.tellenor.jdelivery.TestSupport.toast
@@ -15,6 +13,7 @@ import com.tellenor.jdelivery.module.mine.view.WithdrawActivity
 import com.tellenor.jdelivery.module.mine.view.WithdrawInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +23,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WithdrawTest {
-
-    /** The layout has no footer to pull, so load more is asked for the way a pull would: its listener. */
-    private fun loadMore(srl: SmartRefreshLayout) = (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener")
-        .apply { isAccessible = true }.get(srl) as OnLoadMoreListener).onLoadMore(srl)
 
     @Test
     fun riderAppliesSeesTheRecordAndPagesThroughMore() {
@@ -60,12 +55,14 @@ class WithdrawTest {
         val srl = b.srlWithdrawRecord
         srl.autoRefresh()
         waitUntil(50) { info.get().withdrawAdapter.itemCount == 10 && srl.state == RefreshState.None }
-        loadMore(srl)
-        waitUntil(50) { info.get().withdrawAdapter.itemCount == 12 }
-        loadMore(srl)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(srl.autoLoadMore())
+        waitUntil(50) { info.get().withdrawAdapter.itemCount == 12 && srl.state == RefreshState.None }
+        assertTrue(srl.autoLoadMore())
+        waitUntil(50) { srl.state == RefreshState.None }
         assertEquals(12, info.get().withdrawAdapter.itemCount)
         assertFalse(srl.autoLoadMore()) // marked as no more data
+        assertTrue(srl.autoRefresh())
+        waitUntil(50) { info.get().withdrawAdapter.itemCount == 10 && srl.state == RefreshState.None }
         info.pause().resume()
         waitUntil(50) { b.atvWithdrawCash.text.toString() == "59.00" && info.get().withdrawAdapter.itemCount == 10 }
     }
