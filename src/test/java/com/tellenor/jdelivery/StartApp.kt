@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -22,7 +23,9 @@ import java.time.Duration
  * from the manifest, the launcher activity is started, and each screen that comes up is printed.
  * Commands read from standard input act on the screen on top:
  *   tap <id|text>, type <id> <text>, back, wait <ms>, quit
- * A rider is set on the stand-in with -Drider=<phone>:<password>[:<balance>].
+ * A rider is set on the stand-in with -Drider=<phone>:<password>[:<balance>[:<shopId>:<status>]]
+ * (status 0 KYC needed, 1 under review, 2 approved, 3 refused). As on Android, the screen below
+ * is paused and stopped while another is on top, and resumed when that one finishes.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -37,6 +40,7 @@ class StartApp {
         System.getProperty("rider")?.split(":")?.let {
             backend.addRider(it[0], it[1])
             if (it.size > 2) backend.setBalance(it[0], it[2])
+            if (it.size > 4) backend.setStatus(it[0], it[3].toInt(), it[4].toInt())
         }
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
@@ -60,7 +64,9 @@ class StartApp {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val below = stack.lastOrNull()?.takeUnless { it.get().isFinishing }?.pause()
         stack += Robolectric.buildActivity(cls, intent).setup()
+        below?.stop()
     }
 
     /** Lets requests answer, starts the activities the app asked for and drops finished ones. */
@@ -77,12 +83,17 @@ class StartApp {
             if (next.component != null) start(next) else println("started outside the app: $next")
         }
         stack.removeAll { it.get().isFinishing.also { f -> if (f) it.pause().stop().destroy() } }
+        stack.lastOrNull()?.takeUnless { top().lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) }
+            ?.restart()?.resume()
     }
 
     private fun find(key: String): View? {
         val root = top().window.decorView
         val id = top().resources.getIdentifier(key, "id", top().packageName)
         if (id != 0) root.findViewById<View>(id)?.let { return it }
+        // the mini-program stand-in's views carry framework ids
+        val frameworkId = top().resources.getIdentifier(key, "id", "android")
+        if (frameworkId != 0) root.findViewById<View>(frameworkId)?.let { return it }
         return views(root).lastOrNull { it is TextView && it.text.toString() == key && it.isShown }
     }
 

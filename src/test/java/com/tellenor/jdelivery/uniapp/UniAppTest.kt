@@ -6,8 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
-import com.taobao.weex.WXSDKEngine
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.TestSupport
 import com.tellenor.jdelivery.data.DataManager
@@ -16,7 +16,7 @@ import com.tellenor.jdelivery.module.main.MainActivity
 import com.tellenor.jdelivery.module.mine.view.PersonalInfoActivity
 import com.tellenor.jdelivery.module.mine.view.WithdrawInfoActivity
 import com.tellenor.jdelivery.util.UniAppUtil
-import io.dcloud.feature.uniapp.bridge.UniJSCallback
+import io.dcloud.feature.sdk.UniMPActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -43,19 +43,26 @@ class UniAppTest {
         DataManager.showUniLocation = false
     }
 
-    /** Calls the module as the mini-program does; returns what the app started, if anything. */
+    private lateinit var screen: Activity
+
+    /** Logs a rider in and opens MainActivity, which hands off to the mini-program's screen. */
+    private fun handOff(phone: String): MainActivity {
+        TestSupport.login(phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(UniMPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        return main
+    }
+
+    /** Sends a call from the mini-program's screen, as the mini-program does; returns what the app started. */
     private fun call(options: String): Intent? {
-        WXSDKEngine.callModule("UniAppModule", "telleNorAsyncFunc", options, object : UniJSCallback {})
+        screen.findViewById<EditText>(android.R.id.edit)!!.setText(options)
+        screen.findViewById<View>(android.R.id.button1)!!.performClick()
         return shadowOf(app).nextStartedActivity
     }
 
-    /** The mini-program's own screen, on top while it calls back into the app. */
-    private fun miniProgramScreen(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-
     @Test
     fun mainHandsOffToTheMiniProgramAndItsCallsComeBack() {
-        TestSupport.login("13800001001")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = handOff("13800001001")
         val opened = UniAppUtil.mUniMPCaches1.last()
         val apk = "${main.externalCacheDir!!.absolutePath}/download/聚猫闪送.apk"
         assertEquals("__UNI__APP_ID", opened.appId)
@@ -63,7 +70,6 @@ class UniAppTest {
             opened.path)
         assertTrue(opened.isRuning)
         assertTrue(main.isFinishing)
-        miniProgramScreen()
 
         val dial = call("""{"type":1,"data":{"phoneNumber":"010-64000001"}}""")!!
         assertEquals(Intent.ACTION_DIAL to Uri.parse("tel:010-64000001"), dial.action to dial.data)
@@ -87,7 +93,7 @@ class UniAppTest {
 
     @Test
     fun locationPromptOpensOnceAndSendsTheRiderToSettings() {
-        miniProgramScreen()
+        handOff("13800001002")
         val started = call("""{"type":5}""")!!
         assertEquals(UniAppActivity::class.java.name, started.component!!.className)
         assertNull(call("""{"type":5}"""))
