@@ -89,11 +89,11 @@ class StartApp {
 
     private fun find(key: String): View? {
         val root = top().window.decorView
-        val id = top().resources.getIdentifier(key, "id", top().packageName)
-        if (id != 0) root.findViewById<View>(id)?.let { return it }
-        // the mini-program stand-in's views carry framework ids
-        val frameworkId = top().resources.getIdentifier(key, "id", "android")
-        if (frameworkId != 0) root.findViewById<View>(frameworkId)?.let { return it }
+        // the app's ids, then the framework ids that the mini-program stand-in's views carry
+        for (pkg in listOf(top().packageName, "android")) {
+            val id = top().resources.getIdentifier(key, "id", pkg)
+            if (id != 0) root.findViewById<View>(id)?.let { return it }
+        }
         return views(root).lastOrNull { it is TextView && it.text.toString() == key && it.isShown }
     }
 
