@@ -7,7 +7,7 @@ public class ScreenUtils2 {
 
     public static boolean isTablet(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Width in dp is pixels over density; 1200px at density 2.0 gives 600.
-        return (metrics.widthPixels / metrics.density >= 600);
+        // The smallest side in dp is pixels over density; 1200px at density 2.0 gives 600.
+        return (Math.min(metrics.widthPixels, metrics.heightPixels) / metrics.density >= 600);
     }
 }

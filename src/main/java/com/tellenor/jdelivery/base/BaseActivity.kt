@@ -249,9 +249,9 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         // it.
         if (--loadNum <= 0) {
             // Hiding is posted to the view's queue so it takes effect after any pending layout
-            // work from the same frame.
+            // work from the same frame, unless a request started loading again meanwhile.
             mLoadingView?.post {
-                mLoadingView?.gone()
+                if (loadNum <= 0) mLoadingView?.gone()
             }
             mAnimationDrawable?.let {
                 if (it.isRunning) {

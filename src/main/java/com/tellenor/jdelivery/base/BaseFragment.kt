@@ -90,6 +90,10 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         val layoutParams =  RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // The subclass layout is stretched to fill the RelativeLayout container it is added to.
         mViewBinding.root.layoutParams = layoutParams
+        // The binding outlives the view: a recreated view (back from the back stack) takes its
+        // root from the old container, and the error view is inflated anew in the new one.
+        (mViewBinding.root.parent as? ViewGroup)?.removeView(mViewBinding.root)
+        mErrorView = null
         mBaseViewBinding.rlContent.addView(mViewBinding.root)
         return mBaseViewBinding.root
     }
@@ -181,7 +185,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
                 onToRequest()
             }
         } else {
-            mErrorView?.isVisible
+            mErrorView?.visible()
         }
 
         // The content is hidden so only the error view is visible.

@@ -196,9 +196,12 @@ open class BaseViewModel : ViewModel() {
                     if (e is LoginException) {
                         goToLogin()
                     } else {
-                        // A thrown exception gives onError empty strings, unlike a server error
-                        // code, and here no toast or error page is shown.
-                        onError("", "")
+                        // A thrown exception gives onError an empty code, unlike a server error
+                        // code, and its message, which is toasted like a server message.
+                        if (isShowError) {
+                            showToast(e.message.toNullString())
+                        }
+                        onError("", e.message.toNullString())
                     }
                 }
             }.onCompletion {

@@ -90,7 +90,7 @@ object CommonUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             mContext.startActivity(intent)
         } else {
-            "文件不存在：" + file
+            ToastUtils.showShort("文件不存在：" + file)
         }
     }
 
@@ -98,9 +98,8 @@ object CommonUtil {
      * 调用地图应用导航
      */
     fun startNavigation(activity: Activity, lat: String, lng: String, address: String) {
-        // The address is added as the geo query without encoding, and the coordinates come before
-        // it.
-        val uri = Uri.parse("geo:$lat,$lng" + "?q=" + address)
+        // The address is encoded as the geo query, and the coordinates come before it.
+        val uri = Uri.parse("geo:$lat,$lng" + "?q=" + Uri.encode(address))
         val intent = Intent(Intent.ACTION_VIEW, uri)
         activity.startActivity(intent)
     }

@@ -43,9 +43,10 @@ object DownTimeUtils {
         }
 
         tvTime.start(endTime, pattern) {
-            // When any single countdown finishes, every registered countdown is cancelled and the
-            // map is emptied before the caller is told.
-            clearMap()
+            // Only this index's countdown is cancelled and unregistered before the caller is told;
+            // the others run on to their own end times.
+            tvTime.cancel()
+            map.remove(index)
             onFinish()
         }
 

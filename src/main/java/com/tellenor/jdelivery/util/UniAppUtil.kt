@@ -57,17 +57,17 @@ object UniAppUtil {
     }
 
     /**
-     * Returns true whenever the list is non-empty. If the last entry is not running, it is neither
-     * closed nor removed.
+     * Closes the last entry when it runs and returns true; an entry that stopped on its own is
+     * removed and false returned, so the back press goes on.
      */
     fun onBackUni(): Boolean {
         if (mUniMPCaches1.size > 0) {
             val mIUniMP = mUniMPCaches1[mUniMPCaches1.size - 1]
+            mUniMPCaches1.remove(mIUniMP)
             if (mIUniMP.isRuning) {
                 mIUniMP.closeUniMP()
-                mUniMPCaches1.remove(mIUniMP)
+                return true
             }
-            return true
         }
         return false
     }

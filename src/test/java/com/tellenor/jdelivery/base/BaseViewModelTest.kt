@@ -1,9 +1,16 @@
 package com.tellenor.jdelivery.base
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import com.tellenor.jdelivery.TestSupport.toast
 import com.tellenor.jdelivery.TestSupport.waitUntil
 import com.tellenor.jdelivery.base.bean.BaseBean
+import com.tellenor.jdelivery.util.ext.SingleLiveData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +25,7 @@ class BaseViewModelTest {
     private val data = MutableLiveData<String>()
     private val states = mutableListOf<Int>()
     private val errors = mutableListOf<String>()
+    private val messages = mutableListOf<String>()
 
     init {
         vm.mIsShowStatus.observeForever { states += it.index }
@@ -25,7 +33,7 @@ class BaseViewModelTest {
 
     private fun launch(block: () -> BaseBean<String>?) {
         var done = false
-        vm.launch(data, onError = { code, _ -> errors += code }, onComplete = { done = true }) { block() }
+        vm.launch(data, onError = { code, msg -> errors += code; messages += msg }, onComplete = { done = true }) { block() }
         waitUntil { done }
     }
 
@@ -59,5 +67,36 @@ class BaseViewModelTest {
         launch { null }
         assertEquals(listOf("0", "", ""), errors)
         assertEquals(null, data.value)
+        // a failure's message reaches the caller and the rider
+        assertEquals("请求出错，请稍后重试", messages[1])
+        assertEquals("请求出错，请稍后重试", toast())
+    }
+
+    private class Owner : LifecycleOwner {
+        private val registry = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+        override fun getLifecycle(): Lifecycle = registry
+    }
+
+    @Test
+    fun singleLiveDataGivesEachObserverEachNewValueOnce() {
+        val live = SingleLiveData<String>()
+        live.value = "old"
+        val seen = mutableListOf<String>()
+        val forever = Observer<String> { seen += "forever:$it" }
+        live.observeForever(forever)
+        val first = Owner()
+        val second = Owner()
+        live.observe(first) { seen += "first:$it" }
+        val removed = Observer<String> { seen += "removed:$it" }
+        live.observe(second, removed)
+        val kept = Observer<String> { seen += "second:$it" }
+        live.observe(second, kept)
+        live.removeObserver(removed)
+        live.removeObservers(first)
+        live.value = "new"
+        assertEquals(listOf("forever:new", "second:new"), seen)
+        live.removeObserver(forever)
+        live.removeObserver(kept)
+        assertFalse(live.hasObservers())
     }
 }

@@ -76,7 +76,7 @@ class UniAppTest {
         assertEquals(PersonalInfoActivity::class.java.name, call("""{"type":2}""")!!.component!!.className)
         assertEquals(WithdrawInfoActivity::class.java.name, call("""{"type":3}""")!!.component!!.className)
         val geo = call("""{"type":6,"data":{"latitude":"39.94","longitude":"116.41","name":"东城配送站"}}""")!!
-        assertEquals(Intent.ACTION_VIEW to "geo:39.94,116.41?q=东城配送站", geo.action to geo.data.toString())
+        assertEquals(Intent.ACTION_VIEW to "39.94,116.41?q=东城配送站", geo.action to geo.data!!.schemeSpecificPart)
 
         assertNull(call("""{"type":7,"data":{"apkPath":"file://$apk"}}"""))
         File(apk).apply { parentFile!!.mkdirs() }.writeText("apk")
@@ -89,6 +89,18 @@ class UniAppTest {
         assertEquals(LoginActivity::class.java.name, call("""{"type":4}""")!!.component!!.className)
         assertFalse(DataManager.isLogin)
         assertEquals("", DataManager.token)
+    }
+
+    @Test
+    fun backClosesARunningMiniProgramAndPassesOnOneThatStopped() {
+        handOff("13800001003")
+        assertTrue(UniAppUtil.onBackUni())
+        assertTrue(screen.isFinishing)
+        handOff("13800001003")
+        val opened = UniAppUtil.mUniMPCaches1.last()
+        opened.closeUniMP() // the mini-program closed itself
+        assertFalse(UniAppUtil.onBackUni())
+        assertFalse(opened in UniAppUtil.mUniMPCaches1)
     }
 
     @Test

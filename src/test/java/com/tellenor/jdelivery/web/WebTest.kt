@@ -7,6 +7,7 @@ import android.net.NetworkInfo
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.webkit.WebSettings
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.tellenor.jdelivery.R
@@ -67,6 +68,7 @@ class WebTest {
         assertEquals("骑手协议", page.mBaseViewBinding.titleAtv.text.toString())
         assertEquals(View.VISIBLE, page.mBaseViewBinding.toolbar.visibility)
         assertEquals(pages[0].getStringExtra("url") + "&version=1", shadowOf(page.mViewBinding.mvWeb).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.mViewBinding.mvWeb.settings.mixedContentMode)
 
         callBack(page, """{"type":2,"data":{"url":"http://pages.example/next","title":"下一页"}}""")
         val next = shadowOf(page).nextStartedActivity

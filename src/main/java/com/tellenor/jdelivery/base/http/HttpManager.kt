@@ -26,7 +26,7 @@ object HttpManager{
      */
     val api: ApiService by lazy {
         val retrofit = Retrofit.Builder()
-            .baseUrl(System.getProperty("jdelivery.api", "http://api.example"))
+            .baseUrl(System.getProperty("jdelivery.api", "https://api.example"))
             .client(OkHttpManager.get())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -55,8 +55,8 @@ class DownTimeItemTextView : FrameLayout {
             R.styleable.DownTimeTextView_downSymbolTextColor,
             Color.parseColor("#F66262")
         )
-        // -1 marks "no drawable given"; only day, day symbol, minute and second cells get the
-        // background, hours and their symbols keep the layout default.
+        // -1 marks "no drawable given"; the day, hour, minute and second cells get the
+        // background, the symbols keep the layout default.
         val downDrawable = mTypedArray.getResourceId(R.styleable.DownTimeTextView_downDrawable, -1)
         val paddingLeft =
             mTypedArray.getDimension(R.styleable.DownTimeTextView_downPaddingLeft, 0f).toInt()
@@ -136,10 +136,11 @@ class DownTimeItemTextView : FrameLayout {
         }
         if (downDrawable != -1) {
             viewBinding.tvDayItem.setBackgroundResource(downDrawable)
-            viewBinding.tvDaySymbol.setBackgroundResource(downDrawable)
+            viewBinding.tvHoursItem.setBackgroundResource(downDrawable)
             viewBinding.tvMinutesItem.setBackgroundResource(downDrawable)
             viewBinding.tvSecondsItem.setBackgroundResource(downDrawable)
         }
+        mTypedArray.recycle()
 
     }
 
@@ -174,8 +175,7 @@ class DownTimeItemTextView : FrameLayout {
                     viewBinding.tvDayItem.gone()
                     viewBinding.tvDaySymbol.gone()
                 }
-                // Only hours, minutes and seconds are written; the day cell text is never updated
-                // here.
+                viewBinding.tvDayItem.text = times[0]
                 viewBinding.tvHoursItem.text = times[1]
                 viewBinding.tvMinutesItem.text = times[2]
                 viewBinding.tvSecondsItem.text = times[3]

@@ -52,6 +52,7 @@ class TitleToolBar : FrameLayout {
         val rightColor = mTypedArray.getColor(R.styleable.TitleToolBar_RightColor, Color.BLACK)
         val isShowLine = mTypedArray.getBoolean(R.styleable.TitleToolBar_isShowLine, false)
         val isShowBar = mTypedArray.getBoolean(R.styleable.TitleToolBar_isShowBar, true)
+        mTypedArray.recycle()
         if (isShowBack) {
             viewBinding.titleBar.setNavigationIcon(backIcon)
             // Without a listener the back button finishes the Activity only when the view's

@@ -150,8 +150,8 @@ class MyWebView : WebView {
             /** 网络配置 */
             // 开启加载网络图片
             blockNetworkImage = false
-            // 允许在https页面中加载http资源
-            setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+            // 不允许在https页面中加载http资源
+            setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             // 允许JavaScript自动打开窗口
             javaScriptCanOpenWindowsAutomatically = true
 

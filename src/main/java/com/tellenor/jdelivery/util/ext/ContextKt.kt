@@ -86,7 +86,7 @@ fun getDimen(@DimenRes id: Int): Float {
 
 //Fragment
 inline fun <reified T : Activity> Fragment.pop(vararg params: Pair<String, Any?>) {
-    // If the fragment is detached the intent is null and startActivity will fail.
+    // If the fragment is detached the intent is null and nothing is started.
     val intent = activity?.let { createIntent(it, T::class.java, params) }
-    startActivity(intent)
+    if (intent != null) startActivity(intent)
 }

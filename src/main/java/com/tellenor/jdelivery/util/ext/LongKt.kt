@@ -44,14 +44,14 @@ fun Long.formatTimes(): List<String> {
  * 毫秒转 00:00:00格式 去除小时是0的情况
  */
 fun Long.formatToTime(): String {
-    // Zero leading fields are dropped, but so is a zero in the middle: 1 day 0 h 5 min 3 s gives
-    // "01:05:03".
+    // Zero leading fields are dropped, a zero in the middle stays: 1 day 0 h 5 min 3 s gives
+    // "01:00:05:03".
     val times = formatTimes()
     val timeBuilder = StringBuilder()
     for ((index, time) in times.withIndex()) {
         when (index) {
             0, 1, 2 -> {
-                if (time != "00") {
+                if (time != "00" || timeBuilder.isNotEmpty()) {
                     timeBuilder.append(time).append(":")
                 }
             }

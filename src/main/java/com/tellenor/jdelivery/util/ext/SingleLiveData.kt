@@ -14,6 +14,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SingleLiveData<T> : MutableLiveData<T>() {
     private val mPendingMap = mutableMapOf<Observer<in T>, AtomicBoolean>()
 
+    /**
+     * The wrapper registered with LiveData for each caller's observer, so removeObserver can find it.
+     */
+    private val mWrapperMap = mutableMapOf<Observer<in T>, Observer<in T>>()
+
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
@@ -30,33 +35,40 @@ class SingleLiveData<T> : MutableLiveData<T>() {
                 mPendingMap.remove(observer)
             }
         })
-        super.observe(owner) {
+        super.observe(owner, Observer<T> {
             // The wrapper forwards only if this observer's flag was set by setValue, and clears
             // it, so a resubscribe or lifecycle restart does not replay the last value.
             if (mPendingMap[observer]?.compareAndSet(true, false) == true) {
                 observer.onChanged(it)
             }
-        }
+        }.also { mWrapperMap[observer] = it })
     }
 
     @MainThread
     override fun observeForever(observer: Observer<in T>) {
         mPendingMap[observer] = AtomicBoolean(false)
-        // observeForever passes the observer straight through, so its flag is never checked and it
-        // gets every change.
-        super.observeForever(observer)
+        // Wrapped like observe, so it gets each value set after it subscribed once, not the last one.
+        super.observeForever(Observer<T> {
+            if (mPendingMap[observer]?.compareAndSet(true, false) == true) {
+                observer.onChanged(it)
+            }
+        }.also { mWrapperMap[observer] = it })
     }
 
     @MainThread
     override fun removeObserver(observer: Observer<in T>) {
-        mPendingMap.remove(observer)
-        super.removeObserver(observer)
+        // Called with a caller's observer, or by LiveData itself with the wrapper (removeObservers,
+        // owner destroyed).
+        val original: Observer<in T> = mWrapperMap.entries.firstOrNull { it.value == observer }?.key ?: observer
+        mPendingMap.remove(original)
+        val registered: Observer<in T> = mWrapperMap.remove(original) ?: observer
+        super.removeObserver(registered)
     }
 
     @MainThread
     override fun removeObservers(owner: LifecycleOwner) {
-        // This clears the flags of every observer, not only those of this owner.
-        mPendingMap.clear()
+        // LiveData removes this owner's wrappers one by one through removeObserver, which drops
+        // their flags; other owners' observers keep theirs.
         super.removeObservers(owner)
     }
 

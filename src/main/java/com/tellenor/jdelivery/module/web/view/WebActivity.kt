@@ -5,6 +5,7 @@ import android.content.Intent
 import android.webkit.JavascriptInterface
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
+import android.webkit.WebSettings
 import android.webkit.WebView
 import com.google.gson.Gson
 import com.tellenor.jdelivery.base.BaseActivity
@@ -37,7 +38,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
                 javaScriptEnabled = true
             }
             WebView.setWebContentsDebuggingEnabled(true)
-            mvWeb.settings.mixedContentMode = 0
+            mvWeb.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             if (url.contains("?")) {
                 url += "&version=${DataManager.versionCode}"
             } else {
