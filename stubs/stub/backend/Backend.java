@@ -71,6 +71,7 @@ public class Backend {
     private final Path uploads;
     private HttpServer server;
     private int nextRiderId = 1, nextWithdrawId = 1;
+    private volatile boolean stationsHidden;
 
     private Backend() throws IOException {
         stations = gson.fromJson(Files.readString(dir.resolve("stations.json")),
@@ -109,6 +110,11 @@ public class Backend {
         Rider r = rider(phone, true);
         r.shopId = shopId;
         r.status = status;
+    }
+
+    /** While hidden, the branch store query answers an empty list, as for an area without stations. */
+    public void hideStations(boolean hidden) {
+        stationsHidden = hidden;
     }
 
     /** The SMS code waiting for phone and key, or null. */
@@ -168,7 +174,7 @@ public class Backend {
             case "GET /deliveryapi/shop/getbranchstore": {
                 Map<String, String> q = query(ex);
                 List<Object> list = new ArrayList<>();
-                for (Map<String, Object> s : stations) list.add(station(s, ex));
+                if (!stationsHidden) for (Map<String, Object> s : stations) list.add(station(s, ex));
                 return ok(page(list, q));
             }
         }

@@ -1,6 +1,7 @@
 // Stand-in for Weex's module registry, which is not served here: keeps each registered module
 // class, and callModule does what the engine does when a mini-program calls a module: creates the
-// module and invokes the named @UniJSMethod method with (options, callback), suspend ones included.
+// module and invokes the named @UniJSMethod method with (options, callback) alone, so a suspend
+// method, which also wants a Continuation, fails.
 package com.taobao.weex
 
 import android.os.Handler
@@ -8,8 +9,6 @@ import android.os.Looper
 import io.dcloud.feature.uniapp.annotation.UniJSMethod
 import io.dcloud.feature.uniapp.bridge.UniJSCallback
 import io.dcloud.feature.uniapp.common.UniModule
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.EmptyCoroutineContext
 
 object WXSDKEngine {
 
@@ -21,9 +20,8 @@ object WXSDKEngine {
     }
 
     /**
-     * Takes as many of (options, callback) as the method declares; a suspend method also gets a
-     * Continuation that rethrows its failure. uiThread methods run on the main thread: at once when
-     * called from it, otherwise posted to it.
+     * Takes as many of (options, callback) as the method declares. uiThread methods run on the main
+     * thread: at once when called from it, otherwise posted to it.
      */
     @JvmStatic
     fun callModule(moduleName: String, method: String, options: String, callback: UniJSCallback) {
@@ -31,11 +29,7 @@ object WXSDKEngine {
         val target = moduleClass.methods.first {
             it.name == method && it.isAnnotationPresent(UniJSMethod::class.java)
         }
-        val types = target.parameterTypes
-        val suspending = types.lastOrNull() == Continuation::class.java
-        val args = listOf(options, callback).take(types.size - if (suspending) 1 else 0) +
-            if (suspending) listOf(Continuation<Any?>(EmptyCoroutineContext) { it.getOrThrow() })
-            else emptyList()
+        val args = listOf(options, callback).take(target.parameterTypes.size)
         val call = Runnable {
             target.invoke(moduleClass.getDeclaredConstructor().newInstance(), *args.toTypedArray())
         }

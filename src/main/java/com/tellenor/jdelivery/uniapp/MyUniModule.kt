@@ -29,7 +29,7 @@ class MyUniModule : UniModule() {
      * 在主线程执行
      */
     @UniJSMethod(uiThread = true)
-    suspend fun telleNorAsyncFunc(options: String, callback: UniJSCallback) {
+    fun telleNorAsyncFunc(options: String, callback: UniJSCallback) {
         val vo = ActivityUtils.getTopActivity()
         if (options.isNotBlank()) {
             val jsonOptions = JSONObject(options)

@@ -40,7 +40,6 @@ class UniAppActivity : BaseActivity<EmptyViewModel, ActivityUniAppBinding>() {
             XpopHelp.showPrompt(this, "位置权限未开启", "请前往'设置’->'隐私'->'应用权限->位置信息") {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:${packageName}"))
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 settingsLauncher.launch(intent)
             }
         }

@@ -2,6 +2,7 @@ package com.tellenor.jdelivery.join
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -133,6 +134,38 @@ class JoinActivityTest {
         assertEquals(listOf(true, false, false, false), activity.stationList.map { it.izSelect })
         click(activity.findViewById<View>(R.id.rtv_select_shop))
         assertEquals("东城配送站", activity.text(R.id.atv_supportStore_name))
+    }
+
+    @Test
+    fun anEmptyStationListLeavesThePickerClosedAtTheNextFix() {
+        login("13800000804")
+        val controller = Robolectric.buildActivity(JoinActivity::class.java).setup()
+        val activity = controller.get()
+        click(activity.findViewById<View>(R.id.tvCancel))
+        TestSupport.backend.hideStations(true)
+        try {
+            click(activity.findViewById<View>(R.id.ll_select_supportStore))
+            waitUntil { activity.mViewModel.stationModel.value != null }
+        } finally {
+            TestSupport.backend.hideStations(false)
+        }
+        assertNull(activity.findViewById<View>(R.id.rcv_select_shop))
+        grantLocation(controller)
+        waitUntil { activity.stationList.isNotEmpty() }
+        assertNull(activity.findViewById<View>(R.id.rcv_select_shop))
+    }
+
+    @Test
+    fun locationDeniedInTheSystemDialogIsNotAskedAgain() {
+        login("13800000805")
+        val controller = Robolectric.buildActivity(JoinActivity::class.java).setup()
+        val activity = controller.get()
+        click(activity.findViewById<View>(R.id.tvConfirm))
+        val denied = IntArray(location.size) { PackageManager.PERMISSION_DENIED }
+        activity.onRequestPermissionsResult(activity.PERMISSON_REQUESTCODE, location, denied)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.findViewById<View>(R.id.tvContent))
     }
 
     @Test

@@ -125,6 +125,9 @@ class KYCTest {
         }
         assertNull(shadowOf(waiting).nextStartedActivity)
         assertFalse(waiting.isFinishing)
+        // no prompt given at all: the same waiting text
+        val noPrompt = Robolectric.buildActivity(KYCResultActivity::class.java, Intent().putExtra("kycResult", 1)).setup().get()
+        assertEquals("我们将于7个工作日内核查申请\n请留意当前页面变动", noPrompt.mViewBinding.atvKycPrompt.text.toString())
 
         val failed = Robolectric.buildActivity(KYCResultActivity::class.java,
             Intent().putExtra("kycResult", 3).putExtra("kycPrompt", "照片不清晰")).setup().get()

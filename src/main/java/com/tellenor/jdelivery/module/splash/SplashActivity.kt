@@ -177,4 +177,10 @@ class SplashActivity : BaseActivity<SplashViewModel,ActivitySplashBinding>() {
         }
         timer?.start()
     }
+
+    override fun onDestroy() {
+        // A screen closed during the countdown neither navigates nor fetches afterwards.
+        timer?.cancel()
+        super.onDestroy()
+    }
 }

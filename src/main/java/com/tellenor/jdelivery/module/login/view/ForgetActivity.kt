@@ -94,8 +94,9 @@ class ForgetActivity : BaseActivity<LoginViewModel,ActivityForgetBinding>() {
         // for 60 seconds even if no code was sent.
         mViewModel.sendSmsCode(phone,"QSZHMM")
 
-        // 60-second resend countdown shown on the send button
-        object: CountDownTimer(60000,1000){
+        // 60-second resend countdown shown on the send button, cancelled as downTime when the
+        // screen is destroyed
+        downTime = object: CountDownTimer(60000,1000){
             override fun onFinish() {
                 textSms.isEnabled = true
                 textSms.setTextColor(getColor(R.color.base_blue))

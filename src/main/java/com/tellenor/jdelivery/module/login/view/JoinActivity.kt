@@ -92,10 +92,10 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
                     // Only a station query the user started from the picker opens the dialog here.
                     // The query after a location fix only refreshes stationList silently.
                     if (selectNoData) {
-                        // An empty result leaves the picker closed and selectNoData still true, so
-                        // any later refresh will open it.
+                        // An empty result leaves the picker closed; either way the request is
+                        // answered, so a later refresh does not open it.
+                        selectNoData = false
                         if (stationList.isNotEmpty()) {
-                            selectNoData = false
                             if (storeId.isNotBlank()) {
                                 stationList.filter {
                                     it.id == storeId
@@ -121,10 +121,16 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on each resume, so returning from the system permission dialog checks again.
-        // Because isNeedCheck is never cleared, the tip keeps appearing while permission stays
-        // denied.
+        // This runs on each resume, so returning from the system permission dialog checks again,
+        // unless the rider denied it there (isNeedCheck cleared below).
         checkPermission()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == PERMISSON_REQUESTCODE && grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+            isNeedCheck = false
+        }
     }
 
     /**

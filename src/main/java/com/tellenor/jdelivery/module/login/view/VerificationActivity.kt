@@ -103,8 +103,9 @@ class VerificationActivity :
      */
     fun startCountdown(textSms: AppCompatTextView) {
         // Counts down 60 s in 1 s ticks; the resend link stays disabled until onFinish, so e.g.
-        // 45000 ms remaining shows "(45)秒".
-        object : CountDownTimer(60000, 1000) {
+        // 45000 ms remaining shows "(45)秒". Kept as downTime, which is cancelled when the screen is
+        // destroyed.
+        downTime = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 textSms.isEnabled = false
                 textSms.text = "(${millisUntilFinished / 1000})秒"

@@ -20,9 +20,8 @@ class KYCResultActivity : BaseActivity<EmptyViewModel, ActivityKycResultBinding>
         // State 1 is the default when the extra is absent; 1 means under review, and any other
         // value shows the failure look.
         state = intent.getIntExtra("kycResult", 1)
-        // toString() turns a missing extra into the text "null", which is not blank, so the
-        // default prompt is not used then.
-        val kycPrompt = intent.getStringExtra("kycPrompt").toString()
+        // A missing extra counts as no prompt, so the default prompt is used then.
+        val kycPrompt = intent.getStringExtra("kycPrompt").orEmpty()
         var prompt = ""
         // The fixed waiting text applies only under review with no server prompt; otherwise the
         // given prompt is shown as is.
