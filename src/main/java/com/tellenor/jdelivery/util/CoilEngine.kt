@@ -107,11 +107,10 @@ object CoilEngine : ImageEngine {
         url: Any,
         imageView: ImageView,
         rounded: Float,
-        placeholder: Int = -1,
-        error: Int = -1
+        placeholder: Int = 0,
+        error: Int = 0
     ) {
-        // The default of -1 is passed straight to placeholder and error when the caller gives no
-        // resource.
+        // The default of 0 is no resource to Coil, so the caller may give no placeholder or error.
         imageView.load(url) {
             crossfade(true)
             placeholder(placeholder)
@@ -132,8 +131,8 @@ object CoilEngine : ImageEngine {
         topRight: Float,
         bottomLeft: Float,
         bottomRight: Float,
-        placeholder: Int = -1,
-        error: Int = -1,
+        placeholder: Int = 0,
+        error: Int = 0,
     ) {
         imageView.load(url) {
             crossfade(true)

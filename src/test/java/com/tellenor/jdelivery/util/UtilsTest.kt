@@ -1,8 +1,13 @@
 package com.tellenor.jdelivery.util
 
+import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.LinearLayout
 import app.device.ScreenUtils2
 import com.blankj.utilcode.util.TimeUtils
+import com.tellenor.jdelivery.TestSupport.waitUntil
 import com.tellenor.jdelivery.ui.text.DownTimeItemTextView
 import com.tellenor.jdelivery.util.ext.formatToTime
 import org.junit.Assert.assertEquals
@@ -10,10 +15,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +53,21 @@ class UtilsTest {
     @Test
     fun formatToTimeDropsLeadingZerosOnly() {
         assertEquals("01:00:05", (3600_000L + 5_000).formatToTime())
+    }
+
+    @Test
+    fun roundedImagesLoadWithoutAPlaceholderOrErrorImage() {
+        val file = File.createTempFile("photo", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        // Coil loads into views on a screen
+        val screen = LinearLayout(app)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(screen)
+        val view = ImageView(app).also { screen.addView(it, 4, 4) }
+        val corners = ImageView(app).also { screen.addView(it, 4, 4) }
+        CoilEngine.loadRoundedImage(app, file, view, 2f)
+        CoilEngine.loadRoundedImage(app, file, corners, 1f, 2f, 3f, 4f)
+        waitUntil(50) { view.drawable != null && corners.drawable != null }
     }
 
     @Test
