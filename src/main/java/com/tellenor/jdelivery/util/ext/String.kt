@@ -1,5 +1,3 @@
-@file:JvmName("StringKt")
-
 package com.tellenor.jdelivery.util.ext
 
 import com.blankj.utilcode.util.RegexUtils
