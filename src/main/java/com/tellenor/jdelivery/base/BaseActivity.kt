@@ -30,6 +30,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.base.bean.EventMessage
+import com.tellenor.jdelivery.constant.BASE_HIDE_LOADING
+import com.tellenor.jdelivery.constant.BASE_SHOW_CONTENT
+import com.tellenor.jdelivery.constant.BASE_SHOW_ERROR
+import com.tellenor.jdelivery.constant.BASE_SHOW_LOADING
+import com.tellenor.jdelivery.constant.BASE_TO_LOGIN
 import com.tellenor.jdelivery.data.DataManager
 import com.tellenor.jdelivery.databinding.ActivityBaseBinding
 import com.tellenor.jdelivery.databinding.ActivityBaseRecycleViewBinding
@@ -279,11 +284,11 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
                 // Status codes from the ViewModel: 0 loading with tip, 1 content, 2 error, 3 hide
                 // loading, 4 session expired; other values are ignored.
                 when (it.index) {
-                    0 -> showLoading(it.tip)
-                    1 -> showContent()
-                    2 -> showError()
-                    3 -> hideLoading()
-                    4 -> toLogin()
+                    BASE_SHOW_LOADING -> showLoading(it.tip)
+                    BASE_SHOW_CONTENT -> showContent()
+                    BASE_SHOW_ERROR -> showError()
+                    BASE_HIDE_LOADING -> hideLoading()
+                    BASE_TO_LOGIN -> toLogin()
                 }
             }
         }

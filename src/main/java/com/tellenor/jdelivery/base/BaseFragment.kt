@@ -19,6 +19,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.tellenor.jdelivery.R
 import com.tellenor.jdelivery.base.bean.BaseShowBean
 import com.tellenor.jdelivery.base.bean.EventMessage
+import com.tellenor.jdelivery.constant.BASE_HIDE_LOADING
+import com.tellenor.jdelivery.constant.BASE_SHOW_CONTENT
+import com.tellenor.jdelivery.constant.BASE_SHOW_ERROR
+import com.tellenor.jdelivery.constant.BASE_SHOW_LOADING
+import com.tellenor.jdelivery.constant.BASE_TO_LOGIN
 import com.tellenor.jdelivery.databinding.FragmentBaseBinding
 import com.tellenor.jdelivery.databinding.FragmentBaseRvBinding
 import com.tellenor.jdelivery.databinding.LayoutLoadingEmptyBinding
@@ -143,11 +148,11 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         mViewModel.mIsShowStatus.observe(this) {
             if (it != null) {
                 when (it.index) {
-                    0 -> showLoading(it.tip)
-                    1 -> showContent()
-                    2 -> showError()
-                    3 -> hideLoading()
-                    4 -> toLogin()
+                    BASE_SHOW_LOADING -> showLoading(it.tip)
+                    BASE_SHOW_CONTENT -> showContent()
+                    BASE_SHOW_ERROR -> showError()
+                    BASE_HIDE_LOADING -> hideLoading()
+                    BASE_TO_LOGIN -> toLogin()
                     else -> return@observe
                 }
             }

@@ -16,6 +16,11 @@ import com.tellenor.jdelivery.base.http.ApiService
 import com.tellenor.jdelivery.base.http.HttpManager
 import com.tellenor.jdelivery.base.http.error.ExceptionHandle
 import com.tellenor.jdelivery.base.http.error.LoginException
+import com.tellenor.jdelivery.constant.BASE_HIDE_LOADING
+import com.tellenor.jdelivery.constant.BASE_SHOW_CONTENT
+import com.tellenor.jdelivery.constant.BASE_SHOW_ERROR
+import com.tellenor.jdelivery.constant.BASE_SHOW_LOADING
+import com.tellenor.jdelivery.constant.BASE_TO_LOGIN
 import com.tellenor.jdelivery.util.ext.SingleLiveData
 import com.tellenor.jdelivery.util.ext.isNotNull
 import com.tellenor.jdelivery.util.ext.toNullString
@@ -61,28 +66,28 @@ open class BaseViewModel : ViewModel() {
     fun goToLogin() {
         // Status codes used by BaseShowBean: 0 loading, 1 content, 2 error, 3 hide loading, 4
         // login.
-        mIsShowStatus.value = BaseShowBean(4)
+        mIsShowStatus.value = BaseShowBean(BASE_TO_LOGIN)
     }
 
     /**
      * 隐藏加载
      */
     fun hideLoading() {
-        mIsShowStatus.value = BaseShowBean(3)
+        mIsShowStatus.value = BaseShowBean(BASE_HIDE_LOADING)
     }
 
     /**
      * 内容
      */
     fun showContent() {
-        mIsShowStatus.value = BaseShowBean(1)
+        mIsShowStatus.value = BaseShowBean(BASE_SHOW_CONTENT)
     }
 
     /**
      * 错误
      */
     fun showError() {
-        mIsShowStatus.value = BaseShowBean(2)
+        mIsShowStatus.value = BaseShowBean(BASE_SHOW_ERROR)
     }
 
     /**
@@ -90,7 +95,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun showLoading(tip: String) {
         // Only the loading state carries a tip text.
-        mIsShowStatus.value = BaseShowBean(0, tip)
+        mIsShowStatus.value = BaseShowBean(BASE_SHOW_LOADING, tip)
     }
 
     /**

@@ -5,10 +5,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.tellenor.jdelivery.base.bean.UpdataFile
 import com.tellenor.jdelivery.util.ext.saveBitMap
+import com.luck.picture.lib.animators.AnimationType
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.language.LanguageConfig
 
 /**
  *  @描述：   图片上传工具类
@@ -67,13 +70,13 @@ object PictureSelectorUtils {
         PictureSelector.create(context)
             .openGallery(type)
             .setImageEngine(CoilEngine) // 首次使用记得初始化
-            .setLanguage(0)//设置语言
+            .setLanguage(LanguageConfig.CHINESE)//设置语言
             .setSelectedData(selList)//已经选中好的数据
-            .setRecyclerAnimationMode(2)//设置选择动画
+            .setRecyclerAnimationMode(AnimationType.SLIDE_IN_BOTTOM_ANIMATION)//设置选择动画
             .setImageSpanCount(3)//设置列数
             .isDisplayCamera(false)//设置是否展示相机按钮
             .isPageStrategy(true)//设置分页模式
-            .setSelectionMode(2)//设置选择模式
+            .setSelectionMode(SelectModeConfig.MULTIPLE)//设置选择模式
             .setMaxSelectNum(imageMax)//设置最大照片数
             .setMinSelectNum(0)//设置最小照片数
             .setMaxVideoSelectNum(videoMax)//设置最大视频数

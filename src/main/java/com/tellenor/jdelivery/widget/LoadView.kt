@@ -22,7 +22,7 @@ class LoadView(context: Context) : View(context) {
             TypedValue.COMPLEX_UNIT_DIP,
             3f, context.resources.displayMetrics
         )
-        mPaint.color = -0x1
+        mPaint.color = Color.WHITE
     }
 
 

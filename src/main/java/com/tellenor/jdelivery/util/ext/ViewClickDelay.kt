@@ -2,6 +2,7 @@ package com.tellenor.jdelivery.util.ext
 
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -267,10 +268,14 @@ fun TextView.setDrawableBottom(drawable: Int) {
     setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, drawable)
 }
 
-// Toggles between visible password (144) and hidden password (129) input, keeping the cursor at the end
+// Toggles between visible password and hidden password input, keeping the cursor at the end
 fun EditText.showOrHide() {
     // setSelection moves the cursor back to the end, since changing inputType can reset it.
-    inputType = if (inputType == 144) 129 else 144
+    inputType = if (inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+    } else {
+        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+    }
     setSelection(text.toString().length)
 }
 

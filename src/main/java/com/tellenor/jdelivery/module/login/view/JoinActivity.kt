@@ -149,7 +149,7 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
      * 检测权限
      */
     @SuppressLint("MissingPermission")
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun checkPermissions(permissions: Array<String>) {
         try {
             if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
@@ -184,7 +184,7 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
     /**
      * 获取权限集中需要申请权限的列表
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun findDeniedPermissions(permissions: Array<String>): List<String> {
         // Stays empty if the target SDK is below M or reflection throws, so the caller then treats
         // everything as granted.
