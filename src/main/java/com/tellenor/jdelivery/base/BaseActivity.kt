@@ -90,7 +90,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
     }
 
     @Throws(PackageManager.NameNotFoundException::class)
-    private fun addBaseContentView(layoutResID: View) {
+    private fun addBaseContentView(contentView: View) {
         mBaseViewBinding = ActivityBaseBinding.inflate(layoutInflater)
         setContentView(mBaseViewBinding.root)
         val layoutParams = RelativeLayout.LayoutParams(

@@ -30,29 +30,29 @@ class MyUniModule : UniModule() {
      */
     @UniJSMethod(uiThread = true)
     fun telleNorAsyncFunc(options: String, callback: UniJSCallback) {
-        val vo = ActivityUtils.getTopActivity()
+        val topActivity = ActivityUtils.getTopActivity()
         if (options.isNotBlank()) {
             val jsonOptions = JSONObject(options)
             when (jsonOptions.optInt("type", ACTION_KYC)) {
                 ACTION_CALL -> {
                     jsonOptions.optJSONObject("data")?.let {
-                        CommonUtil.callPhone(vo!!, it.optString("phoneNumber"))
+                        CommonUtil.callPhone(topActivity!!, it.optString("phoneNumber"))
                     }
                 }
                 ACTION_EDIT -> {
-                    vo!!.startActivity<PersonalInfoActivity>()
+                    topActivity!!.startActivity<PersonalInfoActivity>()
                 }
                 ACTION_WITHDRAW -> {
-                    vo!!.startActivity<WithdrawInfoActivity>()
+                    topActivity!!.startActivity<WithdrawInfoActivity>()
                 }
                 ACTION_EXIT -> {
                     DataManager.clearLogins()
-                    vo!!.startActivity<LoginActivity>()
+                    topActivity!!.startActivity<LoginActivity>()
                 }
                 ACTION_PERMISSION -> {
                     if (!DataManager.showUniLocation){
                         DataManager.showUniLocation = true
-                        vo!!.startActivity<UniAppActivity>()
+                        topActivity!!.startActivity<UniAppActivity>()
                     }
                 }
                 ACTION_LOCATION -> {
@@ -60,12 +60,12 @@ class MyUniModule : UniModule() {
                         val latitude = it.optString("latitude")
                         val longitude = it.optString("longitude")
                         val name = it.optString("name")
-                        CommonUtil.startNavigation(vo!!, latitude, longitude, name)
+                        CommonUtil.startNavigation(topActivity!!, latitude, longitude, name)
                     }
                 }
                 ACTION_UPDATE -> {
                     jsonOptions.optJSONObject("data")?.let {
-                        CommonUtil.installApk(vo!!, it.optString("apkPath"))
+                        CommonUtil.installApk(topActivity!!, it.optString("apkPath"))
                     }
                 }
             }

@@ -22,10 +22,10 @@ object PictureSelectorUtils {
      * 拍照
      */
     fun createPhoto(
-        acivity: Activity,
+        activity: Activity,
         listener: (files: List<UpdataFile>, result: List<LocalMedia>) -> Unit
     ) {
-        PictureSelector.create(acivity)
+        PictureSelector.create(activity)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(ImageFileCompressEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {

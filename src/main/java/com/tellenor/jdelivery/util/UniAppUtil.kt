@@ -17,7 +17,7 @@ object UniAppUtil {
      * Holds every opened mini-program in opening order; onBackUni treats the last entry as the
      * topmost one.
      */
-    var mUniMPCaches1: ArrayList<IUniMP> = ArrayList()
+    var mUniMPCaches: ArrayList<IUniMP> = ArrayList()
 
     /**
      * 初始化uniapp
@@ -50,7 +50,7 @@ object UniAppUtil {
                 configuration
             )
             // Kept only when openUniMP returns; if it throws, nothing is added.
-            mUniMPCaches1.add(m)
+            mUniMPCaches.add(m)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -61,9 +61,9 @@ object UniAppUtil {
      * removed and false returned, so the back press goes on.
      */
     fun onBackUni(): Boolean {
-        if (mUniMPCaches1.size > 0) {
-            val mIUniMP = mUniMPCaches1[mUniMPCaches1.size - 1]
-            mUniMPCaches1.remove(mIUniMP)
+        if (mUniMPCaches.size > 0) {
+            val mIUniMP = mUniMPCaches[mUniMPCaches.size - 1]
+            mUniMPCaches.remove(mIUniMP)
             if (mIUniMP.isRuning) {
                 mIUniMP.closeUniMP()
                 return true

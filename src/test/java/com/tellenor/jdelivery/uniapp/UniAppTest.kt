@@ -63,7 +63,7 @@ class UniAppTest {
     @Test
     fun mainHandsOffToTheMiniProgramAndItsCallsComeBack() {
         val main = handOff("13800001001")
-        val opened = UniAppUtil.mUniMPCaches1.last()
+        val opened = UniAppUtil.mUniMPCaches.last()
         val apk = "${main.externalCacheDir!!.absolutePath}/download/聚猫闪送.apk"
         assertEquals("__UNI__APP_ID", opened.appId)
         assertEquals("pages/order/order?versionCode=${DataManager.versionCode}&apkPath=$apk&token=${DataManager.token}",
@@ -97,10 +97,10 @@ class UniAppTest {
         assertTrue(UniAppUtil.onBackUni())
         assertTrue(screen.isFinishing)
         handOff("13800001003")
-        val opened = UniAppUtil.mUniMPCaches1.last()
+        val opened = UniAppUtil.mUniMPCaches.last()
         opened.closeUniMP() // the mini-program closed itself
         assertFalse(UniAppUtil.onBackUni())
-        assertFalse(opened in UniAppUtil.mUniMPCaches1)
+        assertFalse(opened in UniAppUtil.mUniMPCaches)
     }
 
     @Test

@@ -18,8 +18,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     fun goUniApp() {
         // externalCacheDir is asserted non-null; a null value throws here.
-        val format = "${externalCacheDir!!.absolutePath}/download/聚猫闪送.apk"
-        UniAppUtil.goUniApp(this, "pages/order/order?versionCode=${DataManager.versionCode}&apkPath=$format&")
+        val apkPath = "${externalCacheDir!!.absolutePath}/download/聚猫闪送.apk"
+        UniAppUtil.goUniApp(this, "pages/order/order?versionCode=${DataManager.versionCode}&apkPath=$apkPath&")
         // This activity closes after handing off to the UniApp page.
         finish()
     }

@@ -16,8 +16,8 @@ class ShopSelectPopView(context: Context, val shopList: MutableList<AreaStation>
     private lateinit var viewBinding: PopviewShopSelectBinding
     private val selectAdapter: ShopSelectAdapter = ShopSelectAdapter(shopList)
     private var selectIndex = -1
-    var id = ""
-    public var name = ""
+    var shopId = ""
+    var shopName = ""
     override fun getImplLayoutId(): Int = R.layout.popview_shop_select
 
     override fun onCreate() {
@@ -32,11 +32,11 @@ class ShopSelectPopView(context: Context, val shopList: MutableList<AreaStation>
         }
         viewBinding.rtvSelectShop.clicks {
             // A blank id means nothing was selected; the popup stays open until a choice is made.
-            if (id.isBlank()) {
+            if (shopId.isBlank()) {
                 ToastUtils.showLong("请选择支社店")
                 return@clicks
             }else{
-                function(id,name)
+                function(shopId,shopName)
                 dismiss()
             }
         }
@@ -45,8 +45,8 @@ class ShopSelectPopView(context: Context, val shopList: MutableList<AreaStation>
         shopList.forEachIndexed(){index, areaStation ->
             if (areaStation.izSelect) {
                 selectIndex = index
-                id = areaStation.id
-                name = areaStation.name
+                shopId = areaStation.id
+                shopName = areaStation.name
             }
 
         }
@@ -62,8 +62,8 @@ class ShopSelectPopView(context: Context, val shopList: MutableList<AreaStation>
                 shopList[position].izSelect=true
                 // The izSelect flags are written into the caller's list, so the choice persists if
                 // the same list is shown again.
-                id=shopList[selectIndex].id
-                name=shopList[selectIndex].name
+                shopId=shopList[selectIndex].id
+                shopName=shopList[selectIndex].name
                 adapter.notifyItemChanged(selectIndex)
             }
         }

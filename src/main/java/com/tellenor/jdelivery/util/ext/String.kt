@@ -133,9 +133,9 @@ fun String.htmlData(): String {
 }
 
 fun String.toMultipartBody(): MultipartBody.Part {
-    val ile = File(this.replacer())
-    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), ile)
-    return MultipartBody.Part.createFormData("file", ile.name, requestFile)
+    val file = File(this.replacer())
+    val requestFile = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
+    return MultipartBody.Part.createFormData("file", file.name, requestFile)
 }
 
 

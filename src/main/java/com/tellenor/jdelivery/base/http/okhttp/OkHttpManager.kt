@@ -16,23 +16,23 @@ class OkHttpManager {
          * Shared by every Retrofit instance. It has no lock, so the first calls made at the same
          * moment from different threads could each build a client.
          */
-        private var builder : OkHttpClient? = null
+        private var client : OkHttpClient? = null
 
-        private fun getBuilder(): OkHttpClient? {
-            if(builder == null) {
-                builder = OkHttpClient.Builder()
+        private fun getClient(): OkHttpClient? {
+            if(client == null) {
+                client = OkHttpClient.Builder()
                     .addInterceptor(HeadInterceptor())
                     .addInterceptor(LoggerInterceptor())
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .build()
-                return builder
+                return client
             }
-            return builder
+            return client
         }
 
         fun get(): OkHttpClient{
-            return getBuilder()!!
+            return getClient()!!
         }
     }
 
@@ -46,28 +46,28 @@ class OkHttpManager {
         override fun intercept(chain: Interceptor.Chain): Response {
             // The URL is rebuilt unchanged, so requests keep their original address.
             val oldUrl = chain.request().url.newBuilder()
-            val newUrl = chain.request().newBuilder()
+            val newRequest = chain.request().newBuilder()
             //Content-Type	application/json
-            newUrl.addHeader("Content-Type","application/json")
-            newUrl.addHeader("deviceid", DataManager.deviceid)
-            newUrl.addHeader("versionName", DataManager.versionName)
-            newUrl.addHeader("versionCode", DataManager.versionCode)
-            newUrl.addHeader("equipment", "android")
-            newUrl.addHeader("systemModel", SystemUtil.systemModel)
-            newUrl.addHeader("systemVersion", SystemUtil.systemVersion)
-            newUrl.addHeader("deviceBrand", SystemUtil.deviceBrand)
+            newRequest.addHeader("Content-Type","application/json")
+            newRequest.addHeader("deviceid", DataManager.deviceid)
+            newRequest.addHeader("versionName", DataManager.versionName)
+            newRequest.addHeader("versionCode", DataManager.versionCode)
+            newRequest.addHeader("equipment", "android")
+            newRequest.addHeader("systemModel", SystemUtil.systemModel)
+            newRequest.addHeader("systemVersion", SystemUtil.systemVersion)
+            newRequest.addHeader("deviceBrand", SystemUtil.deviceBrand)
 
-            newUrl.addHeader("lat", DataManager.lat)
-            newUrl.addHeader("lng", DataManager.lng)
+            newRequest.addHeader("lat", DataManager.lat)
+            newRequest.addHeader("lng", DataManager.lng)
             // The token header is left out when there is no token, so the server can tell
             // anonymous requests apart.
             if (DataManager.token.isNotNullAndNotEmpty()){
-                newUrl.addHeader("token",DataManager.token)
+                newRequest.addHeader("token",DataManager.token)
             }
 
             val url = oldUrl.build()
-            newUrl.url(url)
-            return chain.proceed(newUrl.build())
+            newRequest.url(url)
+            return chain.proceed(newRequest.build())
         }
     }
 }

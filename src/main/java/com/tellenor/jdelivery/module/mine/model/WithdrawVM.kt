@@ -46,13 +46,13 @@ class WithdrawVM : BaseViewModel() {
 
 
     /**
-     * Loads one page of withdrawal records, always ten per page; function runs when the request
+     * Loads one page of withdrawal records, always ten per page; onComplete runs when the request
      * completes.
      */
-    fun getWithdrawInfo(pageIndex: String, function: () -> Unit) {
+    fun getWithdrawInfo(pageIndex: String, onComplete: () -> Unit) {
         launch(
             infoModel,
-            onComplete = function
+            onComplete = onComplete
         ) { api.queryWithdrawInfo("10", pageIndex) }
 
     }
