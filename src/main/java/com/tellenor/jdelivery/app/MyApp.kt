@@ -19,11 +19,10 @@ class MyApp: BaseApp() {
             UniAppUtil.init(this)
             //buggly
             CrashReport.initCrashReport(applicationContext, "BUGLY_APP_ID", false);
-            val app = this
             // LibraryHelp.init runs on a background thread so it does not block application
             // startup.
             Thread {
-                LibraryHelp.init(app)
+                LibraryHelp.init(this)
             }.start()
 
             MapsInitializer.updatePrivacyShow(this, true, true)

@@ -241,8 +241,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
 
      open fun emptyView(): LayoutLoadingEmptyBinding {
          // Inflated without a parent, so the caller decides where to attach it.
-         val loadingEmptyBinding=LayoutLoadingEmptyBinding.inflate(layoutInflater,null, false)
-         return loadingEmptyBinding
+         return LayoutLoadingEmptyBinding.inflate(layoutInflater,null, false)
     }
 
     fun showToast(message: String) {

@@ -22,6 +22,7 @@ import com.tellenor.jdelivery.constant.BASE_SHOW_ERROR
 import com.tellenor.jdelivery.constant.BASE_SHOW_LOADING
 import com.tellenor.jdelivery.constant.BASE_TO_LOGIN
 import com.tellenor.jdelivery.util.ext.SingleLiveData
+import com.tellenor.jdelivery.util.ext.getCompatString
 import com.tellenor.jdelivery.util.ext.isNotNull
 import com.tellenor.jdelivery.util.ext.toNullString
 import kotlinx.coroutines.CoroutineScope
@@ -134,7 +135,7 @@ open class BaseViewModel : ViewModel() {
                 emit(api.downFile(url))
             }.flowOn(Dispatchers.IO).onStart {
                 if (isShowLoading) {
-                    showLoading(com.tellenor.jdelivery.util.ext.getCompatString(R.string.loading_tip))
+                    showLoading(getCompatString(R.string.loading_tip))
                 }
             }.catch {
                 (ExceptionHandle.handleException(it)).let { e ->
@@ -175,7 +176,7 @@ open class BaseViewModel : ViewModel() {
     fun <T> launch(
         liveData: MutableLiveData<T>,
         isShowLoading: Boolean = true,
-        loadingTip: String = com.tellenor.jdelivery.util.ext.getCompatString(R.string.loading_tip),
+        loadingTip: String = getCompatString(R.string.loading_tip),
         isShowError: Boolean = true,
         isShowToast: Boolean = false,
         onError: ((errorCode: String, error: String) -> Unit) = { _, _ -> },
@@ -261,7 +262,7 @@ open class BaseViewModel : ViewModel() {
      */
     fun <T> launchFunction(
         isShowLoading: Boolean = true,
-        loadingTip: String = com.tellenor.jdelivery.util.ext.getCompatString(R.string.loading_tip),
+        loadingTip: String = getCompatString(R.string.loading_tip),
         isShowError: Boolean = false,
         isShowToast: Boolean = true,
         onError: ((errorCode: String, error: String) -> Unit) = { _, _ -> },

@@ -37,8 +37,7 @@ class LoadView(context: Context) : View(context) {
         // spoke 2 gets 21.
         val step = 255 / count
         for (i in 0 until count) {
-            var alpha: Int
-            alpha = if (mCurrentIndex - i > 0) {
+            val alpha = if (mCurrentIndex - i > 0) {
                 step * (mCurrentIndex - i)
             } else {
                 255 - 255 / count * (i - mCurrentIndex)

@@ -42,7 +42,7 @@ class ShopSelectPopView(context: Context, val shopList: MutableList<AreaStation>
         }
         // Restores any selection already flagged in shopList so that confirming without a click
         // still returns it; if several items are flagged, the last one wins.
-        shopList.forEachIndexed(){index, areaStation ->
+        shopList.forEachIndexed {index, areaStation ->
             if (areaStation.izSelect) {
                 selectIndex = index
                 shopId = areaStation.id

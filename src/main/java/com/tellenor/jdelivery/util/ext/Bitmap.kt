@@ -50,12 +50,7 @@ fun Bitmap.saveBitMap(isAdd: Boolean = true, recycle: Boolean = false): String {
                     "/image",
             TimeUtils.getNowString(
                 SimpleDateFormat(
-                    "yyyy" + "年" +
-                            "MM" + "月" +
-                            "dd" + "日" +
-                            "HH" + ":" +
-                            "mm" + ":" +
-                            "ss"
+                    "yyyy年MM月dd日HH:mm:ss"
                 )
             ) + CommonUtil.getRandomString(6) + ".png"
         )

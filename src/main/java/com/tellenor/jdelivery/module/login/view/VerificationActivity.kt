@@ -77,9 +77,7 @@ class VerificationActivity :
                         0->startActivity<KYCActivity>()
                         2->startActivity<MainActivity>()
                         else->{
-                            val kycResult = it.data.status
-                            val kycPrompt = ""
-                            startActivity<KYCResultActivity>("kycResult" to kycResult, "kycPrompt" to kycPrompt)
+                            startActivity<KYCResultActivity>("kycResult" to it.data.status, "kycPrompt" to "")
                         }
 
                     }
@@ -93,8 +91,7 @@ class VerificationActivity :
     //调用接口
         mViewModel.sendSmsCode(phone,"QSZCYZ")
         // The countdown starts right after the request is issued, without waiting for its result.
-        val atvResendSms = mViewBinding.atvResendSms
-        startCountdown(atvResendSms)
+        startCountdown(mViewBinding.atvResendSms)
     }
 
     /**

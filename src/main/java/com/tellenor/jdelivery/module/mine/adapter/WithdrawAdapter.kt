@@ -14,7 +14,7 @@ class WithdrawAdapter :
     override fun convert(holder: BaseViewHolder, item: WithdrawRecord) {
         holder.setText(R.id.atv_item_withdraw_name, item.desc + "(" + item.status_text + ")")
         holder.setText(R.id.atv_item_withdraw_time, item.create_time)
-        holder.setText(R.id.atv_item_withdraw_income, "+" + (item.money))
+        holder.setText(R.id.atv_item_withdraw_income, "+" + item.money)
 
         // Hides the separator view only on the first row, so the list never starts with a divider.
         holder.setGone(R.id.v_item_withdraw, holder.absoluteAdapterPosition == 0)

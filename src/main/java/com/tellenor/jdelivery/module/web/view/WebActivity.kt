@@ -76,7 +76,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
                     finish()
                 }
                 2 -> {
-                    var bean = Gson().fromJson(h5Content, H5ActionWebBean::class.java)
+                    val bean = Gson().fromJson(h5Content, H5ActionWebBean::class.java)
                     start(this@WebActivity, bean.data.url, bean.data.title)
                 }
             }
