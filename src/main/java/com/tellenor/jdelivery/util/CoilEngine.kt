@@ -23,8 +23,8 @@ import java.io.File
 object CoilEngine : ImageEngine {
 
     /**
-     * Every entry point first checks that the context can still take a request, so a closed screen
-     * gets no image.
+     * The album cover, grid and sized loads first check that the context can still take a request,
+     * so a closed screen gets no image.
      */
     override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
         if (!ActivityCompatHelper.assertValidRequest(context)) {

@@ -7,8 +7,8 @@ import com.tellenor.jdelivery.base.BaseViewModel
 
 /** 获取Application级别的ViewModel **/
 inline fun <reified VM : BaseViewModel> AppCompatActivity.getAppViewModel(): VM {
-    // Throws rather than returning null, so a plain ViewModelProvider here would hand out
-    // per-activity instances instead of app-wide ones.
+    // Throws when the Application is not a BaseApp instead of falling back to a per-activity
+    // ViewModelProvider, so the instance is always the app-wide one.
     val app = application as? BaseApp
         ?: throw NullPointerException("你的Application没有继承框架自带的BaseApp类，暂时无法使用getAppViewModel该方法")
     return app.getAppViewModelProvider().get(VM::class.java)

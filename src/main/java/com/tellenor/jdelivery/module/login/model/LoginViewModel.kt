@@ -40,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
             "client" to "4",
         )
         // Account and SMS login both post to loginModel, so one observer receives either result;
-        // only SMS login passes isToast true.
+        // only SMS login passes isShowToast true.
         launch(loginModel, isShowToast = false) {
             serviceApi<LoginService>().accountLogin(request)
         }
