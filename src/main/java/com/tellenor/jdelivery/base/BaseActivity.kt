@@ -99,11 +99,11 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         )
         mViewBinding.root.layoutParams = layoutParams
         mBaseViewBinding.container.addView(mViewBinding.root)
-        val layoutParams1 = mBaseViewBinding.backAiv.layoutParams as ConstraintLayout.LayoutParams
+        val backParams = mBaseViewBinding.backAiv.layoutParams as ConstraintLayout.LayoutParams
         // Places the back button below the status bar, e.g. a 24 px status bar plus 13 dp gives
         // its top margin on any screen density.
-        layoutParams1.topMargin = BarUtils.getStatusBarHeight() + dp2pxInt(13f)
-        mBaseViewBinding.backAiv.layoutParams = layoutParams1
+        backParams.topMargin = BarUtils.getStatusBarHeight() + dp2pxInt(13f)
+        mBaseViewBinding.backAiv.layoutParams = backParams
         // Order matters: the ViewModel observers are registered before init, and initRequest comes
         // last so any request it starts can already drive the loading and error states.
         setBackListener()

@@ -40,17 +40,17 @@ object UniAppUtil {
 
     fun goUniApp(context: Context, path: String) {
         // The token is appended with no separator, so path must already end with "?" or "&".
-        val str = path + "token=${DataManager.token}"
+        val pathWithToken = path + "token=${DataManager.token}"
         try {
             val configuration = UniMPOpenConfiguration()
-            configuration.path = str
-            val m = DCUniMPSDK.getInstance().openUniMP(
+            configuration.path = pathWithToken
+            val uniMP = DCUniMPSDK.getInstance().openUniMP(
                 context,
                 "__UNI__APP_ID",
                 configuration
             )
             // Kept only when openUniMP returns; if it throws, nothing is added.
-            mUniMPCaches.add(m)
+            mUniMPCaches.add(uniMP)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -151,12 +151,12 @@ inline fun String?.isNotNullAndNotEmpty(): Boolean {
 inline fun String.hex2ByteArray(): ByteArray {
     val data = this.replace(":", "")
 
-    val data2 = ByteArray(data.length / 2)
+    val bytes = ByteArray(data.length / 2)
     for (i in 0 until data.length / 2) {
-        data2[i] = data.substring(2 * i, 2 * i + 2).toInt(16).toByte()
+        bytes[i] = data.substring(2 * i, 2 * i + 2).toInt(16).toByte()
     }
     // Bytes come out in reverse order, so "01:02" gives [0x02, 0x01]; an odd trailing digit is
     // dropped.
-    data2.reverse()
-    return data2
+    bytes.reverse()
+    return bytes
 }
