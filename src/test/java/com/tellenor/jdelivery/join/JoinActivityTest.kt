@@ -166,6 +166,10 @@ class JoinActivityTest {
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.findViewById<View>(R.id.tvContent))
+        // granted later in the system settings: the next resume starts the fix
+        grantLocation(controller)
+        waitUntil { activity.stationList.isNotEmpty() }
+        assertEquals("39.98" to "116.31", DataManager.lat to DataManager.lng)
     }
 
     @Test

@@ -121,8 +121,9 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // This runs on each resume, so returning from the system permission dialog checks again,
-        // unless the rider denied it there (isNeedCheck cleared below).
+        // This runs on each resume, so returning from the system permission dialog checks again.
+        // After a deny there (isNeedCheck cleared below) the tip is not shown again, but a resume
+        // with the permission granted since, say in the system settings, still starts the fix.
         checkPermission()
     }
 
@@ -138,7 +139,7 @@ class JoinActivity : BaseActivity<JoinViewModel, ActivityJoinBinding>() {
      */
     private fun checkPermission() {
         if (applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M) {
-            if (isNeedCheck) {
+            if (isNeedCheck || findDeniedPermissions(needPermissions).isEmpty()) {
                 checkPermissions(needPermissions)
             }
         }
